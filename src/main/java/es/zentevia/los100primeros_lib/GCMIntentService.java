@@ -85,7 +85,7 @@ public class GCMIntentService extends IntentService {
 			}
 		}
 		// Release the wake lock provided by the WakefulBroadcastReceiver.
-		GCMBroadcastReceiver.completeWakefulIntent(intent);
+		es.zentevia.los100primeros.GCMBroadcastReceiverLos100.completeWakefulIntent(intent);
 	} 
 
 	// Put the message into a notification and post it.

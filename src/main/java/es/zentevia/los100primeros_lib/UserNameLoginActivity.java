@@ -237,7 +237,7 @@ public class UserNameLoginActivity extends ActionBarActivity {
 		    			TusPromos.usr.saveUsuarioToSharedPreferences();
 		    			
 		    			//activamos el login
-		    			SharedPreferences mPreferences = TusPromos.applicationContext.getSharedPreferences("configuracion",SharedPreferences.MODE_PRIVATE); 
+		    			SharedPreferences mPreferences = TusPromos.applicationContext.getSharedPreferences("configuracion",Context.MODE_PRIVATE); 
 		    			SharedPreferences.Editor editor = mPreferences.edit();
 		    			editor.putInt("primerarranque",1);
 		    			editor.commit();

@@ -93,6 +93,20 @@ public class EncuestasActivity extends ActionBarActivity {
 	}
 	
 	/**
+	 * Sección de los recursos multimedia del grid. CatalogosActivity la cambia.
+	 */
+	protected String getSeccion(){
+		return "ESTUDIOS";
+	}
+	
+	/**
+	 * Abre el recurso pulsado: la encuesta se abre en el navegador. CatalogosActivity la cambia.
+	 */
+	protected void abrirMultimedia(Multimedia cat){
+		TusPromos.ut.goToWeb(cat.getUrl());
+	}
+	
+	/**
 	 * Refresca los datos.
 	 */
 	public void redrawCatalogos(){
@@ -183,10 +197,10 @@ public class EncuestasActivity extends ActionBarActivity {
 		protected Void doInBackground(Void... params) {	
 			// Only items modified after the newest stored timestamp are requested, which makes
 			// each sync incremental.
-			String timestamp = MultimediaAccesoBD.getMaxTimestampModif("ESTUDIOS", est.getPvcodigo(), null);
+			String timestamp = MultimediaAccesoBD.getMaxTimestampModif(getSeccion(), est.getPvcodigo(), null);
 			encuestas = new ArrayList<Multimedia>();
 			// The remote call may return null, in which case nothing is inserted.
-			encuestas = TusPromos.act.listarMultimedia("ESTUDIOS", timestamp, null);			
+			encuestas = TusPromos.act.listarMultimedia(getSeccion(), timestamp, null);			
 			
 			if (encuestas != null) {
 				// Insertamos los nuevos estudios multimedia.
@@ -196,7 +210,7 @@ public class EncuestasActivity extends ActionBarActivity {
 				}
 			}	
 			// recogemos los estudios activos del establecimiento.
-			encuestas = MultimediaAccesoBD.listarMultimediaActivos("ESTUDIOS", 1, est.getPvcodigo());		
+			encuestas = MultimediaAccesoBD.listarMultimediaActivos(getSeccion(), 1, est.getPvcodigo());		
 			return null;
 		}		
 		
@@ -317,8 +331,7 @@ public class EncuestasActivity extends ActionBarActivity {
 				v.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Tapping a cell opens the item's URL.
-						TusPromos.ut.goToWeb(cat.getUrl());
+						abrirMultimedia(cat);
 					}
 				});
 			}

@@ -1,0 +1,64 @@
+package es.zentevia.los100primeros_lib.localizacion;
+
+/**
+ * Pais de la tabla dd_pais. Solo se lee de la base de datos local, nunca llega
+ * del servidor.
+ */
+public class Pais {
+	private int id;
+	private String codigo; //Codigo del pais, p.e. "ES"
+	private String nombre;
+	/**
+	 * Numero de niveles de division por debajo del pais. Mas de 2 significa que
+	 * el pais tiene parroquias.
+	 */
+	private int niveles;
+	/**
+	 * Nombres de los niveles separados por '|', p.e. "País|Estado|Municipio|Parroquia".
+	 */
+	private String textos;
+
+	public Pais() {
+
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public int getNiveles() {
+		return niveles;
+	}
+
+	public void setNiveles(int niveles) {
+		this.niveles = niveles;
+	}
+
+	public String getTextos() {
+		return textos;
+	}
+
+	public void setTextos(String textos) {
+		this.textos = textos;
+	}
+}
