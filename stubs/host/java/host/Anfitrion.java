@@ -6,12 +6,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,14 +34,50 @@ public final class Anfitrion {
 	private Anfitrion() {
 	}
 
-	/** Creates, starts and resumes the activity the intent names. */
+	/** The activities of the running app, the one in front first. */
+	private static final Deque<ActivityController<? extends Activity>> pila = new ArrayDeque<>();
+	private static Application app;
+
+	/**
+	 * Creates, starts and resumes the activity the intent names, in front of the one that asked
+	 * for it, which is stopped (or destroyed, if it finished).
+	 */
 	public static Activity lanzar(Intent intent) {
+		if (app != RuntimeEnvironment.getApplication()) {
+			app = RuntimeEnvironment.getApplication();
+			pila.clear();
+		}
+		ActivityController<? extends Activity> anterior = pila.peek();
+		if (anterior != null) {
+			anterior.pause();
+		}
+		Class<? extends Activity> clase;
 		try {
-			Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(clase, intent).setup().get();
+			clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+		ActivityController<? extends Activity> nueva = Robolectric.buildActivity(clase, intent).setup();
+		if (anterior != null) {
+			anterior.stop();
+			if (anterior.get().isFinishing()) {
+				anterior.destroy();
+				pila.remove(anterior);
+			}
+		}
+		pila.push(nueva);
+		return nueva.get();
+	}
+
+	/** The user goes back: the activity in front finishes and the one behind it comes back. */
+	public static Activity volver() {
+		ActivityController<? extends Activity> delante = pila.pop();
+		delante.get().finish();
+		delante.pause().stop().destroy();
+		while (pila.peek().get().isFinishing()) {
+			pila.pop().destroy();
+		}
+		return pila.peek().restart().start().resume().get();
 	}
 
 	/** Starts the next activity the app asked for; fails when it asked for none. */
