@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (see Servidor): the state it keeps.
 package servidor;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (see Servidor): the routes and their answers.
 package servidor;
 
 import java.text.Normalizer;

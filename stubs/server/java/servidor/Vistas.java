@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST backend (see Servidor): the JSON it answers with.
 package servidor;
 
 import java.util.Map;

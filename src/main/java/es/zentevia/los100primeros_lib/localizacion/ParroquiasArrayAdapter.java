@@ -1,66 +1,25 @@
 package es.zentevia.los100primeros_lib.localizacion;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 /**
  * Adaptador de los spinners de parroquia. Cada fila muestra el nombre de la parroquia.
  */
-public class ParroquiasArrayAdapter extends ArrayAdapter<Parroquia> {
-	/**
-	 * Texto de la etiqueta del spinner (p.e. R.string.lab_busq_parroquia). Se
-	 * usa como descripcion de accesibilidad de cada fila: "etiqueta: nombre".
-	 */
-	private String etiqueta;
+public class ParroquiasArrayAdapter extends NombresArrayAdapter<Parroquia> {
 
-	/**
-	 * @param textViewResourceId recurso de texto con la etiqueta del spinner, no
-	 * un layout: las filas se crean con los layouts de spinner de Android.
-	 */
 	public ParroquiasArrayAdapter(Context context, int textViewResourceId, List<Parroquia> parroquias) {
-		super(context, android.R.layout.simple_spinner_item, parroquias);
-		this.etiqueta = context.getString(textViewResourceId);
-		// Sin esto el desplegable usaria el layout de la vista cerrada hasta que
-		// el llamante fije el suyo con setDropDownViewResource.
-		setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		super(context, textViewResourceId, parroquias);
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return pintarFila(super.getView(position, convertView, parent), getItem(position));
+	protected String getNombre(Parroquia item) {
+		return item.getNombre();
 	}
 
 	@Override
-	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		return pintarFila(super.getDropDownView(position, convertView, parent), getItem(position));
-	}
-
-	/**
-	 * Los layouts de spinner de Android son un unico TextView; ArrayAdapter le
-	 * pone toString() y aqui se sustituye por el nombre.
-	 */
-	private View pintarFila(View v, Parroquia item) {
-		TextView tv = (TextView) v;
-		tv.setText(item.getNombre());
-		tv.setContentDescription(etiqueta + ": " + item.getNombre());
-		return v;
-	}
-
-	/**
-	 * Posicion del elemento con ese codigo (sin distinguir mayusculas), o -1 si
-	 * no hay ninguno.
-	 */
-	public int getPositionFromCodigo(String codigo) {
-		for (int i = 0; i < getCount(); i++) {
-			if (codigo.equalsIgnoreCase(getItem(i).getCodigo())) {
-				return i;
-			}
-		}
-		return -1;
+	protected String getCodigo(Parroquia item) {
+		return item.getCodigo();
 	}
 }

@@ -75,9 +75,9 @@ public class Peticion_Parroquia  implements Peticion{
             // The whole body is read into a tree first, then bound to a typed list through
             // traverse().
             JsonNode node = TusPromos.mapper.readTree(in);
-            TypeReference<List<Municipio>> municipiosRef = new TypeReference<List<Municipio>>() {
+            TypeReference<List<Parroquia>> parroquiasRef = new TypeReference<List<Parroquia>>() {
             };
-            parroquias = (List) TusPromos.mapper.readValue(node.traverse(), municipiosRef);
+            parroquias = TusPromos.mapper.readValue(node.traverse(), parroquiasRef);
         } catch (JsonProcessingException e) {
             TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
         } catch (IOException e) {
