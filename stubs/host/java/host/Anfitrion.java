@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +113,30 @@ public final class Anfitrion {
 				Thread.currentThread().interrupt();
 				return;
 			}
+		}
+	}
+
+	/**
+	 * Waits until the app's background tasks have all ended and the main thread has nothing
+	 * left to do: the app's database helper is shared and each task closes it when done, so a
+	 * tap while a screen still loads races with that.
+	 */
+	public static void calma() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		// Tasks run one after another, so the pool is briefly idle between two of them: it must
+		// stay idle for a while.
+		for (int vez = 0; vez < 10; vez++) {
+			esperar(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+					&& shadowOf(Looper.getMainLooper()).isIdle());
+			pasarTiempoReal();
+		}
+	}
+
+	private static void pasarTiempoReal() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

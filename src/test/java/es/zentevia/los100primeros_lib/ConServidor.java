@@ -26,7 +26,6 @@ public abstract class ConServidor {
 
 	@Before
 	public void arrancarServidor() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		servidor.start(0);
 		TusPromos.applicationUri = "localhost:" + servidor.getPort();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -403,7 +403,7 @@ public class CartillaAccesoBD {
 	
 	/**
 	 * Cards linked to point of sale pvid with the given ambito that are still open for
-	 * reservation. The promocionid values from findPromocionesPuntoVenta are matched against
+	 * reservation. The promocionid values from findCartillasPuntoVenta are matched against
 	 * cartilla.id.
 	 */
 	public static List<Cartilla> listarCartillasPV(int pvid,int ambito)
@@ -414,7 +414,7 @@ public class CartillaAccesoBD {
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
-			PromocionPuntoVenta[] ppvs = PromocionPuntoVentaAccesoBD.findPromocionesPuntoVenta(db,pvid);
+			PromocionPuntoVenta[] ppvs = CartillaPuntoVentaAccesoBD.findCartillasPuntoVenta(db,pvid);
 			
 			String ids = "";
 			

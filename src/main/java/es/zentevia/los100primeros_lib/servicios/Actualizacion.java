@@ -661,8 +661,8 @@ public class Actualizacion {
 			}
 			SharedPreferences.Editor editor = mPreferences.edit();
 			if(Double.parseDouble(timestampFallo)!=0 && 
-					Double.parseDouble(timestampFallo)<Double.parseDouble(timestampest)) editor.putString("timestamppromo", timestampFallo);
-			else editor.putString("timestamppromo", timestampest);
+					Double.parseDouble(timestampFallo)<Double.parseDouble(timestampest)) editor.putString("timestampcartilla", timestampFallo);
+			else editor.putString("timestampcartilla", timestampest);
 			editor.putString("timestampactpromo",TusPromos.ut.getCurrentTimestamp());
 			editor.commit();
 			Log.i(tag, "time promo "+timestampest+" time fallo "+timestampFallo);
