@@ -40,7 +40,7 @@ public class DownloadFilePathToDeviceTaskHD extends AsyncTask<Void, Void, Void> 
 	private final static String tag = DownloadFilePathToDeviceTaskHD.class.getName();
 
 	/**
-	 * Descarga un archivo del servidor y al terminar carga el logo del establecimiento guardado en filePath
+	 * Descarga un archivo del servidor y al terminar carga el logo temporal del establecimiento
 	 * 
 	 * @param urlfile
 	 *            URL donde se encuentra el archivo.
@@ -165,9 +165,9 @@ public class DownloadFilePathToDeviceTaskHD extends AsyncTask<Void, Void, Void> 
 		super.onPostExecute(res);
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			
-			new LoadImageTaskHD(imgEst, width, height).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,establishment.getLocalLogo(filePath));
+			new LoadImageTaskHD(imgEst, width, height).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,establishment.getLocalLogo("tmp"));
 			
 		} else
-			new LoadImageTaskHD(imgEst,width, height).execute(establishment.getLocalLogo(filePath));
+			new LoadImageTaskHD(imgEst,width, height).execute(establishment.getLocalLogo("tmp"));
 	}
 }
