@@ -118,9 +118,9 @@ class Almacen {
 	}
 
 	/**
-	 * Who the X-AUTH headers name. The app makes up a new device code at every launch, so a code
-	 * never seen before is bound to the account whose token comes with it; a code bound to
-	 * another account, or an unknown token, gives null.
+	 * Who the X-AUTH headers name. A device keeps one code, but an account can log in from a
+	 * device it was not made on, so a code never seen before is bound to the account whose token
+	 * comes with it; a code bound to another account, or an unknown token, gives null.
 	 */
 	Usuario autenticar(String codigo, String token) {
 		if (codigo == null || codigo.isEmpty() || token == null || token.isEmpty()) {

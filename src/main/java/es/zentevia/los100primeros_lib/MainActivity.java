@@ -786,10 +786,10 @@ public class MainActivity extends ActionBarActivity implements
 			@Override
 			protected Void doInBackground(Void... params) {
 				Establecimiento est = EstablecimientoAccesoBD
-						.getEstablecimientoFromPVCodigo(promo.getPvcodigo());
+						.getEstablecimientoFromPVCodigo(promo.getCurrentPV().getPvcodigo());
 
 				if (est == null)
-					promo.setCurrentPV(TusPromos.act.sincronizarEstablecimiento(promo.getPvcodigo(),
+					promo.setCurrentPV(TusPromos.act.sincronizarEstablecimiento(promo.getCurrentPV().getPvcodigo(),
 							null));
 				else
 					promo.setCurrentPV(est);

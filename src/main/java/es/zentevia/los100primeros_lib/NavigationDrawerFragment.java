@@ -1,7 +1,6 @@
 package es.zentevia.los100primeros_lib;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -25,11 +24,6 @@ public class NavigationDrawerFragment extends Fragment {
 
 	private static final String tag = NavigationDrawerFragment.class.getName();
 
-	/**
-	 * Guarda la fila marcada para restaurarla al recrear el fragment.
-	 */
-	private static final String STATE_SELECTED_POSITION = "selected_navigation_drawer_position";
-
 	private NavigationDrawerCallbacks mCallbacks;
 
 	private ActionBarDrawerToggle mDrawerToggle;
@@ -41,15 +35,6 @@ public class NavigationDrawerFragment extends Fragment {
 	private int mCurrentSelectedPosition = 0;
 
 	public NavigationDrawerFragment() {
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
-		if (savedInstanceState != null) {
-			mCurrentSelectedPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
-		}
 	}
 
 	@Override
@@ -150,18 +135,6 @@ public class NavigationDrawerFragment extends Fragment {
 	public void onDetach() {
 		super.onDetach();
 		mCallbacks = null;
-	}
-
-	@Override
-	public void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putInt(STATE_SELECTED_POSITION, mCurrentSelectedPosition);
-	}
-
-	@Override
-	public void onConfigurationChanged(Configuration newConfig) {
-		super.onConfigurationChanged(newConfig);
-		mDrawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override

@@ -183,6 +183,8 @@ public class UserNameLoginActivity extends ActionBarActivity {
 		        	String newMessage = intent.getExtras().getString("message");
 		        	
 		        	TusPromos.lw.writeStringLog("LoginPrincipal BroadcastReceiver:mHandleMessageReceiver:", "onReceive:" +newMessage);
+		        	getActivity().unregisterReceiver(mHandleMessageReceiver);
+		        	getActivity().unregisterReceiver(mHandleMessageError);
 		        	
 		        	if(newMessage!=null){
 		        		TusPromos.usr.setPush(newMessage);
@@ -211,6 +213,8 @@ public class UserNameLoginActivity extends ActionBarActivity {
 		        @Override
 		        public void onReceive(Context context, Intent intent) {
 
+		        	getActivity().unregisterReceiver(mHandleMessageReceiver);
+		        	getActivity().unregisterReceiver(mHandleMessageError);
 		        	TusPromos.usr.setPush("");
 		        	
 		    	    loguear();

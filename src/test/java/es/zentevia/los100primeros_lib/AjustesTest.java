@@ -108,6 +108,7 @@ public class AjustesTest extends ConServidor {
 		CheckBox ofertas = (CheckBox) avisos.findViewById(R.id.notif_promo);
 		CheckBox tablon = (CheckBox) avisos.findViewById(R.id.notif_tablon);
 		assertTrue(ofertas.isChecked());
+		assertTrue(((CheckBox) avisos.findViewById(R.id.notif_los100)).isChecked());
 		ofertas.performClick();
 		tablon.performClick();
 		assertEquals(0, prefs().getInt("notif_ofertas", 1));

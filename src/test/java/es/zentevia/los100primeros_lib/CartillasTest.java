@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -66,12 +67,14 @@ public class CartillasTest extends ConServidor {
 		registrarNick(nick);
 		Anfitrion.siguiente();
 		Anfitrion.volver();
+		Anfitrion.calma();
 		Establecimiento est = TusPromos.act.sincronizarEstablecimiento(pvcodigo, null);
 		Anfitrion.lanzar(new Intent(RuntimeEnvironment.getApplication(), EstablecimientosActivity.class)
 				.putExtra("establecimiento", est));
 		assertTrue(Anfitrion.siguiente() instanceof AyudaActivity);
 		EstablecimientosActivity tienda = (EstablecimientosActivity) Anfitrion.volver();
 		esperarCarga(tienda);
+		Anfitrion.calma();
 		return tienda;
 	}
 
@@ -100,6 +103,7 @@ public class CartillasTest extends ConServidor {
 		assertTrue(listado instanceof Listado_Cartillas);
 		ListView lista = (ListView) listado.findViewById(android.R.id.list);
 		Anfitrion.esperar(() -> listado.findViewById(R.id.pb_list_promos).getVisibility() == View.GONE);
+		Anfitrion.calma();
 		shadowOf(lista).populateItems();
 		return lista;
 	}
@@ -148,11 +152,16 @@ public class CartillasTest extends ConServidor {
 		Button reservar = boton(detalle, R.id.btn_reservar_canjear_layout_est);
 		assertEquals(detalle.getString(R.string.lab_reservar), reservar.getText().toString());
 		assertEquals(6, sellos(detalle));
+		detalle.onOptionsItemSelected(new RoboMenuItem(R.id.gotomap_est));
+		Intent mapa = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, mapa.getAction());
+		assertEquals("geo:39.6797,-0.2785?q=39.6797,-0.2785( Horno La Espiga - Sagunto)", mapa.getDataString());
 
 		reservar.performClick();
 		assertTrue(Anfitrion.textos(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Has reservado Cartilla del café"));
 		ShadowDialog.getLatestDialog().dismiss();
-		assertEquals(detalle.getString(R.string.lab_canjear), reservar.getText().toString());
+		Anfitrion.esperar(() -> !boton(detalle, R.id.btn_reservar_canjear_layout_est).isShown());
+		assertEquals(6, sellos(detalle));
 		String cartcodigo = CartillaAccesoBD.getCartFromPromcodigo("PR005").getCartcodigo();
 		assertEquals(5, CartillaAccesoBD.getCartFromCartcodigo(cartcodigo).getCartestado());
 		assertEquals(5, TusPromos.act.sincronizarCartilla(cartcodigo).getCartestado());

@@ -3,6 +3,7 @@ package es.zentevia.los100primeros_lib;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +33,13 @@ public abstract class ConServidor {
 				Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH);
 	}
 
+	/** The app's timers stop and its background work ends before the server stops. */
 	@After
 	public void pararServidor() {
+		for (Timer t : TusPromos.timers) {
+			t.cancel();
+		}
+		Anfitrion.calma();
 		servidor.stop();
 	}
 

@@ -42,6 +42,7 @@ public class ContenidosTest extends ConServidor {
 	private static GridView rejilla(Activity pantalla) {
 		GridView gv = (GridView) pantalla.findViewById(R.id.gv_cat);
 		Anfitrion.esperar(() -> pantalla.findViewById(R.id.pb_cat).getVisibility() == View.GONE);
+		Anfitrion.calma();
 		shadowOf(gv).populateItems();
 		return gv;
 	}
@@ -55,6 +56,7 @@ public class ContenidosTest extends ConServidor {
 		assertTrue(noticias instanceof NoticiasActivity);
 		ListView lista = (ListView) noticias.findViewById(android.R.id.list);
 		Anfitrion.esperar(() -> lista.getAdapter() != null);
+		Anfitrion.calma();
 		shadowOf(lista).populateItems();
 		assertEquals(1, lista.getAdapter().getCount());
 		assertTrue(Anfitrion.textos(lista).contains("Abrimos terraza en Canet"));

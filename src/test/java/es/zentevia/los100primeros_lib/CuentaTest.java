@@ -3,6 +3,7 @@ package es.zentevia.los100primeros_lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,14 +17,18 @@ import java.util.zip.GZIPInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -146,6 +151,11 @@ public class CuentaTest extends ConServidor {
 		boton.performClick();
 		Anfitrion.esperar(login::isFinishing);
 		assertTrue(Anfitrion.siguiente() instanceof MainActivity);
+		Anfitrion.calma();
+		Application app = RuntimeEnvironment.getApplication();
+		for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+			assertFalse(i.toString(), new ComponentName(app, MainActivity.class).equals(i.getComponent()));
+		}
 		SharedPreferences prefs = preferencias();
 		assertEquals("lucia", prefs.getString("nick", ""));
 		assertEquals(1, prefs.getInt("primerarranque", 0));

@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,12 +169,6 @@ public class EstablecimientosTest extends ConServidor {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("the app started no activity", intent);
 		return intent;
-	}
-
-	/** Lets the background work of the test end before the server stops. */
-	@After
-	public void terminarTareas() {
-		Anfitrion.calma();
 	}
 
 	/** What the server answers this user to GET {ruta}. */

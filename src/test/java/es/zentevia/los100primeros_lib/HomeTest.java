@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,13 +91,25 @@ public class HomeTest extends ConServidor {
 		olvidarPedidas();
 		GridView destacadas = (GridView) home.findViewById(R.id.gv_mis_promos);
 		for (int i = 0; i < destacadas.getAdapter().getCount(); i++) {
-			if (pvcodigo.equals(((Promo) destacadas.getAdapter().getItem(i)).getPvcodigo())) {
+			if (pvcodigo.equals(((Promo) destacadas.getAdapter().getItem(i)).getCurrentPV().getPvcodigo())) {
 				destacadas.getAdapter().getView(i, null, destacadas).performClick();
 				Anfitrion.esperar(() -> shadowOf(app).peekNextStartedActivity() != null);
 				return pedida();
 			}
 		}
 		throw new AssertionError("no featured promo of " + pvcodigo);
+	}
+
+	/** Opens the shop from its featured promo, closes the help and follows the shop. */
+	private void seguirDesdeSuOferta(MainActivity home, String pvcodigo) {
+		Activity tienda = Anfitrion.lanzar(tocarOfertaDe(home, pvcodigo));
+		Anfitrion.siguiente();
+		Anfitrion.volver();
+		Anfitrion.calma();
+		Button seguir = (Button) tienda.findViewById(R.id.btn_seguir_layout_est).findViewById(R.id.button1);
+		seguir.performClick();
+		Anfitrion.esperar(() -> tienda.getString(R.string.lab_following).equals(seguir.getText().toString()));
+		Anfitrion.calma();
 	}
 
 	private void sinRed() {
@@ -140,6 +151,11 @@ public class HomeTest extends ConServidor {
 		fila(home, 2);
 		assertNull(pedida());
 		assertTrue(textoDelDialogo().contains(home.getString(R.string.alert_no_red_ajustes)));
+
+		fila(home, 6);
+		Anfitrion.siguiente();
+		Anfitrion.volver();
+		Anfitrion.esperar(() -> !"0".equals(prefs().getString("ultimaactsinred", "0")));
 	}
 
 	@Test
@@ -150,6 +166,16 @@ public class HomeTest extends ConServidor {
 		Establecimiento est = intent.getParcelableExtra("establecimiento");
 		assertEquals("PV003", est.getPvcodigo());
 		assertEquals("Moda Brisa", est.getPvnombre());
+
+		seguirDesdeSuOferta(home, "PV004");
+		sinRed();
+		MainActivity sinConexion = (MainActivity) arrancar();
+		GridView guardadas = (GridView) sinConexion.findViewById(R.id.gv_mis_promos);
+		Anfitrion.esperar(() -> guardadas.getAdapter() != null && guardadas.getAdapter().getCount() > 0);
+		Anfitrion.calma();
+		Establecimiento guardado = tocarOfertaDe(sinConexion, "PV004").getParcelableExtra("establecimiento");
+		assertEquals("PV004", guardado.getPvcodigo());
+		assertEquals("Café El Ávila", guardado.getPvnombre());
 	}
 
 	@Test
@@ -259,14 +285,7 @@ public class HomeTest extends ConServidor {
 	@Test
 	public void elIconoDeMensajesCuentaLosNoLeidosTrasSincronizar() {
 		MainActivity home = portada("ines");
-		Activity tienda = Anfitrion.lanzar(tocarOfertaDe(home, "PV001"));
-		Anfitrion.siguiente();
-		Anfitrion.volver();
-		Anfitrion.calma();
-		Button seguir = (Button) tienda.findViewById(R.id.btn_seguir_layout_est).findViewById(R.id.button1);
-		seguir.performClick();
-		Anfitrion.esperar(() -> tienda.getString(R.string.lab_following).equals(seguir.getText().toString()));
-		Anfitrion.calma();
+		seguirDesdeSuOferta(home, "PV001");
 		home = (MainActivity) Anfitrion.volver();
 		Anfitrion.calma();
 		assertEquals(0, home.getM().getItem(0).getIcon().getLevel());
@@ -283,11 +302,11 @@ public class HomeTest extends ConServidor {
 	}
 
 	@Test
-	public void elServicioDeGpsSigueLaUbicacionMientrasSePermite() {
-		MainActivity home = portada("juana");
+	public void elServicioDeGpsSigueLaUbicacion() {
+		portada("juana");
 		Intent pedido = shadowOf(app).getNextStartedService();
 		assertEquals(MyService.class.getName(), pedido.getComponent().getClassName());
-		ServiceController<MyService> servicio = Robolectric.buildService(MyService.class, pedido).create().startCommand(0, 1);
+		Robolectric.buildService(MyService.class, pedido).create().startCommand(0, 1);
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		Location aqui = new Location(LocationManager.GPS_PROVIDER);
 		aqui.setLatitude(39.68);
@@ -296,21 +315,5 @@ public class HomeTest extends ConServidor {
 		shadowOf(lm).simulateLocation(aqui);
 		Anfitrion.esperar(() -> TusPromos.currentLocation != null);
 		assertEquals(39.68, TusPromos.currentLocation.getLatitude(), 1e-9);
-
-		olvidarPedidas();
-		fila(home, 2);
-		Activity ajustes = Anfitrion.lanzar(pedida());
-		Anfitrion.esperar(() -> true);
-		((CheckBox) ajustes.findViewById(R.id.cb_permitir_gps)).performClick();
-		assertEquals(0, prefs().getInt("permitir_gps_pref", 1));
-		Location luego = new Location(LocationManager.GPS_PROVIDER);
-		luego.setLatitude(40.42);
-		luego.setLongitude(-3.70);
-		luego.setTime(System.currentTimeMillis() + 3600000);
-		luego.setElapsedRealtimeNanos(aqui.getElapsedRealtimeNanos() + 3600_000_000_000L);
-		shadowOf(lm).simulateLocation(luego);
-		Anfitrion.esperar(() -> true);
-		assertEquals(39.68, TusPromos.currentLocation.getLatitude(), 1e-9);
-		assertTrue(shadowOf(servicio.get()).isStoppedBySelf());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +36,13 @@ public class InicioTest {
 		TusPromos.applicationUri = "localhost:" + servidor.getPort();
 	}
 
+	/** The app's timers stop and its background work ends before the server stops. */
 	@After
 	public void pararServidor() {
+		for (Timer t : TusPromos.timers) {
+			t.cancel();
+		}
+		Anfitrion.calma();
 		servidor.stop();
 	}
 

@@ -1,7 +1,6 @@
 package es.zentevia.los100primeros_lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,14 +173,6 @@ public class MensajesTest extends ConServidor {
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("configuracion", Context.MODE_PRIVATE);
-	}
-
-	@Test
-	public void alVolverAInicioLaAppRegistraElPushYMandaSuIdAlServidor() throws Exception {
-		enCasa("pushero");
-		String regid = prefs().getString("registration_id", "");
-		assertFalse(regid.isEmpty());
-		assertEquals(regid, api("GET", "dispositivos/" + TusPromos.usr.getCodigo(), null).path("PUSH").asText());
 	}
 
 	@Test

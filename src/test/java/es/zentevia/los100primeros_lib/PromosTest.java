@@ -13,10 +13,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Timer;
 import java.util.zip.GZIPInputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +76,17 @@ public class PromosTest extends ConServidor {
 		assertTrue(textos, textos.contains("Bienvenida: 2x1 en bollería"));
 		assertTrue(textos, textos.contains("Un cupón por cliente. No acumulable a otras ofertas."));
 		assertEquals("Reservar", boton(detalle).getText().toString());
+
+		detalle.onOptionsItemSelected(new RoboMenuItem(R.id.gotomap_est));
+		Intent mapa = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, mapa.getAction());
+		assertEquals("geo:39.6797,-0.2785?q=39.6797,-0.2785( Horno La Espiga - Sagunto)", mapa.getDataString());
+		detalle.onOptionsItemSelected(new RoboMenuItem(R.id.share_promo));
+		Intent compartir = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+				.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Bienvenida: 2x1 en bollería en Horno La Espiga - Sagunto: "
+				+ "https://play.google.com/store/apps/details?id=es.zentevia.los100primeros",
+				compartir.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	// ------------------------------------------------------------------ D2, D8
@@ -165,6 +174,7 @@ public class PromosTest extends ConServidor {
 		assertEquals(1, EstablecimientoAccesoBD.getEstablecimientoFromPVCodigo("PV001").getSiguiendo());
 		String cupon = PromoAccesoBD.getPromoFromPromcodigo("PR001").getCupcodigo();
 		assertEquals(5, TusPromos.act.sincronizarPromo(cupon).getCupestado());
+		assertEquals(5, PromoAccesoBD.getPromoFromPromcodigo("PR001").getCupestado());
 	}
 
 	// ------------------------------------------------------------------ D6, D7
@@ -220,14 +230,6 @@ public class PromosTest extends ConServidor {
 		canjeada.onOptionsItemSelected(new RoboMenuItem(R.id.accept_canjeo));
 		assertTrue(canjeada.isFinishing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-	}
-
-	/** The user leaves: the lists' free-coupon timers stop, as when their screen pauses. */
-	@After
-	public void pararContadores() {
-		for (Timer t : TusPromos.timers) {
-			t.cancel();
-		}
 	}
 
 	// ------------------------------------------------------------------ steps

@@ -223,10 +223,9 @@ public class CartillaActivity extends ActionBarActivity {
 		if (item.getItemId() == android.R.id.home) {
 			finish();
 		} else if (item.getItemId() == R.id.gotomap_est) {
-			// Locale.ENGLISH keeps '.' as the decimal separator. A Spanish locale would print 40,4
-			// and break the geo URI. The coordinates appear twice, once as the map centre and once
-			// as the query pin, with the name as the pin label.
-			String uri = String.format(Locale.ENGLISH, "geo:%f,%f?q=%f,%f(%s)",
+			// The coordinates appear twice, once as the map centre and once as the query pin, with
+			// the name as the pin label.
+			String uri = String.format(Locale.ENGLISH, "geo:%s,%s?q=%s,%s(%s)",
 					promo.getCurrentPV().getPvlatitud(),
 					promo.getCurrentPV().getPvlongitud(),
 					promo.getCurrentPV().getPvlatitud(),
@@ -468,6 +467,12 @@ public class CartillaActivity extends ActionBarActivity {
 								}
 								btn_view_estado.setEnabled(false);
 							}
+							// Rebuilt from the database as a reserved cartilla, whose stamps are
+							// collected from their boxes.
+							FragmentTransaction ft = getFragmentManager().beginTransaction();
+							ft.detach(PlaceholderFragment.this);
+							ft.attach(PlaceholderFragment.this);
+							ft.commitAllowingStateLoss();
 						} else {
 							TusPromos.alert.show();
 							btn_view_estado.setEnabled(true);

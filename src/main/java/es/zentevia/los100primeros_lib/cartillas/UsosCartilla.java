@@ -174,13 +174,4 @@ public class UsosCartilla implements Parcelable {
 			return new UsosCartilla[size];
 		}
 	};
-
-	@Override
-	public String toString() {
-		return "UsosCartilla [ident=" + ident + ", usocodigo=" + usocodigo
-				+ ", usocodigopersonal=" + usocodigopersonal + ", usoestado=" + usoestado
-				+ ", usofecha_uso=" + usofecha_uso + ", usovalido=" + usovalido
-				+ ", usofecha_modif=" + usofecha_modif + ", usofecha_validado=" + usofecha_validado
-				+ ", cartcodigo=" + cartcodigo + ", pvcodigo=" + pvcodigo + "]";
-	}
 }

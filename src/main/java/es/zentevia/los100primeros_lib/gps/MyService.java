@@ -13,8 +13,7 @@ import android.util.Log;
 import es.zentevia.los100primeros_lib.TusPromos;
 
 /**
- * Servicio que mantiene actualizada TusPromos.currentLocation con el GPS y la red mientras el
- * usuario permita el uso del GPS (permitir_gps_pref en las preferencias "configuracion").
+ * Servicio que mantiene actualizada TusPromos.currentLocation con el GPS y la red.
  */
 public class MyService extends Service {
 
@@ -32,11 +31,6 @@ public class MyService extends Service {
 	private final LocationListener locationListener = new LocationListener() {
 		@Override
 		public void onLocationChanged(Location location) {
-			// Si el usuario ha desactivado el GPS en Ajustes se deja de escuchar.
-			if (!gpsPermitido()) {
-				stopSelf();
-				return;
-			}
 			Log.i(tag, "onLocationChanged " + location.getProvider());
 			TusPromos.currentLocation = location;
 		}
@@ -58,10 +52,6 @@ public class MyService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (!gpsPermitido()) {
-			stopSelf();
-			return START_NOT_STICKY;
-		}
 		// MainActivity lo arranca en cada onResume: sólo se registra la primera vez.
 		if (!escuchando) {
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -92,10 +82,5 @@ public class MyService extends Service {
 		super.onDestroy();
 		if (locationManager != null)
 			locationManager.removeUpdates(locationListener);
-	}
-
-	private boolean gpsPermitido() {
-		return getSharedPreferences("configuracion", Context.MODE_PRIVATE)
-				.getInt("permitir_gps_pref", 1) == 1;
 	}
 }

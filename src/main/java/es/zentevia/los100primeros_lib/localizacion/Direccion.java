@@ -3,14 +3,10 @@ package es.zentevia.los100primeros_lib.localizacion;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
-
 /**
  * Direccion de un comercio o punto de venta (tabla direccion). Ademas de las
  * columnas lleva los objetos Municipio, Provincia y Parroquia ya resueltos.
  */
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class Direccion implements Parcelable {
 	private int id; //Id local de la tabla direccion
 
@@ -22,22 +18,11 @@ public class Direccion implements Parcelable {
 	 */
 	private int idparroquia = -1;
 
-	@JsonProperty("DIRECCION")
 	private String direccion; //Calle y numero
-
-	@JsonProperty("CP")
 	private int cp; //Codigo postal
-
-	@JsonProperty("PAIS")
 	private String pais; //Codigo del pais
-
-	@JsonProperty("MUNICIPIO")
 	private Municipio municipio;
-
-	@JsonProperty("PROVINCIA")
 	private Provincia provincia;
-
-	@JsonProperty("PARROQUIA")
 	private Parroquia parroquia;
 
 	public Direccion() {
@@ -161,12 +146,4 @@ public class Direccion implements Parcelable {
 			return new Direccion[size];
 		}
 	};
-
-	@Override
-	public String toString() {
-		return "Direccion [id=" + id + ", idmunicipio=" + idmunicipio
-				+ ", idparroquia=" + idparroquia + ", direccion=" + direccion
-				+ ", cp=" + cp + ", pais=" + pais + ", municipio=" + municipio
-				+ ", provincia=" + provincia + ", parroquia=" + parroquia + "]";
-	}
 }

@@ -91,10 +91,4 @@ public class Municipio implements Parcelable {
 			return new Municipio[size];
 		}
 	};
-
-	@Override
-	public String toString() {
-		return "Municipio [id=" + id + ", codigo=" + codigo + ", nombre=" + nombre
-				+ ", provincia=" + provincia + "]";
-	}
 }

@@ -54,10 +54,6 @@ public class Pais {
 		this.niveles = niveles;
 	}
 
-	public String getTextos() {
-		return textos;
-	}
-
 	public void setTextos(String textos) {
 		this.textos = textos;
 	}

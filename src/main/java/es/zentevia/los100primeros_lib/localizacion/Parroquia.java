@@ -91,10 +91,4 @@ public class Parroquia implements Parcelable {
 			return new Parroquia[size];
 		}
 	};
-
-	@Override
-	public String toString() {
-		return "Parroquia [id=" + id + ", codigo=" + codigo + ", nombre=" + nombre
-				+ ", municipio=" + municipio + "]";
-	}
 }

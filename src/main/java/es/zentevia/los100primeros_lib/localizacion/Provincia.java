@@ -79,9 +79,4 @@ public class Provincia implements Parcelable {
 			return new Provincia[size];
 		}
 	};
-
-	@Override
-	public String toString() {
-		return "Provincia [id=" + id + ", codigo=" + codigo + ", nombre=" + nombre + "]";
-	}
 }

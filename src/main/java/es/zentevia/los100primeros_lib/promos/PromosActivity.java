@@ -205,12 +205,11 @@ public class PromosActivity extends ActionBarActivity {
 			finish();
 		}else
 		if (item.getItemId() == R.id.gotomap_est) {		
-				// Locale.ENGLISH keeps the dot as decimal separator whatever the device locale,
-				// and %f gives six decimals. For example:
-				// geo:40.416800,-3.703800?q=40.416800,-3.703800( Name). The label is the
+				// The coordinates are the stored strings. For example:
+				// geo:40.4168,-3.7038?q=40.4168,-3.7038( Name). The label is the
 				// point-of-sale name after a space.
 				String geoUri = String
-						.format(Locale.ENGLISH, "geo:%f,%f?q=%f,%f(%s)",
+						.format(Locale.ENGLISH, "geo:%s,%s?q=%s,%s(%s)",
 								promo.getCurrentPV().getPvlatitud(), promo
 										.getCurrentPV().getPvlongitud(), promo
 										.getCurrentPV().getPvlatitud(), promo
@@ -223,9 +222,9 @@ public class PromosActivity extends ActionBarActivity {
 		if(item.getItemId() == R.id.share_promo){
 				String appPackageName=TusPromos.applicationContext.getPackageName();
 				if(promo.getCurrentPV().getEscaparate()!=null && promo.getCurrentPV().getEscaparate().length()>0){
-					TusPromos.ut.shareContent(String.format(getString(R.string.share_promo), promo.getPromnombre(), promo.getCurrentPV().getPvnombre(), appPackageName));	
+					TusPromos.ut.shareContent(String.format(getString(R.string.share_promo_app), promo.getPromnombre(), promo.getCurrentPV().getPvnombre(), appPackageName));	
 				}else{
-					TusPromos.ut.shareContent(String.format(getString(R.string.share_promo), promo.getPromnombre(), promo.getCurrentPV().getPvnombre(), appPackageName));					
+					TusPromos.ut.shareContent(String.format(getString(R.string.share_promo_app), promo.getPromnombre(), promo.getCurrentPV().getPvnombre(), appPackageName));					
 				}					
 		}else{
 			result = super.onOptionsItemSelected(item);
@@ -776,7 +775,13 @@ public class PromosActivity extends ActionBarActivity {
 						TusPromos.act.sincronizarPromosAll();
 						promo=PromoAccesoBD.getPromoFromPromcodigo(promo.getPromcodigo());
 						if(promo !=null){
-							TusPromos.act.reservarCuponPromocion(promo.getCupcodigo(), promo.getPromcodigo(), promo.getCurrentPV().getPvcodigo());
+							Sinc_Respuesta_ReservaCupon srrc = TusPromos.act.reservarCuponPromocion(promo.getCupcodigo(), promo.getPromcodigo(), promo.getCurrentPV().getPvcodigo());
+							if (srrc != null) {
+								promo.setCupfecmodif(srrc.getFecha_modif());
+								promo.setCupfecreserva(srrc.getFecha_reservado());
+								promo.setCupestado(srrc.getEstado());
+								PromoAccesoBD.updatePromoReserva(promo);
+							}
 						}
 					}
 					// onPostExecute takes any non-null follow modification date as success.

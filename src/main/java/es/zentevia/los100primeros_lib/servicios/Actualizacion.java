@@ -168,6 +168,7 @@ public class Actualizacion {
 				}
 			} else {
 				editor.putString("ultimaactsinred", currentTime);
+				editor.commit();
 				TusPromos.alert = new Alerta(101, TusPromos.applicationContext.getString(R.string.alert_no_red_main_primer_arranque),
 						54);
 				TusPromos.alert.show();
@@ -218,6 +219,7 @@ public class Actualizacion {
 			} else 
 			{
 				editor.putString("ultimaactsinred", currentTime);
+				editor.commit();
 				TusPromos.alert = new Alerta(101, TusPromos.applicationContext.getString(R.string.alert_no_red_main_posterior_arranque),
 						54);
 				TusPromos.alert.show();

@@ -143,7 +143,10 @@ public class NotificacionesSettingsActivity extends ActionBarActivity {
             else
                 cb_finde_notif.setChecked(false);
 
-
+            if (notif_los100primeros==1)
+                notif_los100.setChecked(true);
+            else
+                notif_los100.setChecked(false);
 
             if (notif_recomendaciones==1)
                 notif_recomen.setChecked(true);

@@ -31,10 +31,6 @@ public class SafeURLSpan extends ClickableSpan {
 		this.url = url;
 	}
 
-	public String getURL() {
-		return url;
-	}
-
 	@Override
 	public void onClick(View widget) {
 		Context context = widget.getContext();
