@@ -203,25 +203,28 @@ class Almacen {
 		return nuevo;
 	}
 
+	/**
+	 * A new coupon or card of the promotion, reservable: its code is the prefix and a number, its
+	 * personal code the letter and that number, its barcode that number after the given three
+	 * digits.
+	 */
+	private <B extends Bono> B nuevoBono(B b, Promocion p, String prefijo, String letra, String tres, long ahora) {
+		b.promo = p;
+		b.codigo = nuevoCodigo(prefijo);
+		String numero = b.codigo.substring(prefijo.length());
+		b.codPersonal = letra + numero;
+		b.codigoBarras = ean13(tres + numero + "000");
+		b.estado = 1;
+		b.modif = ahora;
+		return b;
+	}
+
 	Cupon nuevoCupon(Promocion p, long ahora) {
-		Cupon c = new Cupon();
-		c.promo = p;
-		c.codigo = nuevoCodigo("CUP");
-		c.codPersonal = "C" + c.codigo.substring(3);
-		c.codigoBarras = ean13("840" + c.codigo.substring(3) + "000");
-		c.estado = 1;
-		c.modif = ahora;
-		return c;
+		return nuevoBono(new Cupon(), p, "CUP", "C", "840", ahora);
 	}
 
 	CartillaUsuario nuevaCartilla(Promocion p, long ahora) {
-		CartillaUsuario c = new CartillaUsuario();
-		c.promo = p;
-		c.codigo = nuevoCodigo("CART");
-		c.codPersonal = "T" + c.codigo.substring(4);
-		c.codigoBarras = ean13("841" + c.codigo.substring(4) + "000");
-		c.estado = 1;
-		c.modif = ahora;
+		CartillaUsuario c = nuevoBono(new CartillaUsuario(), p, "CART", "T", "841", ahora);
 		for (int i = 0; i < p.usos; i++) {
 			Uso uso = new Uso();
 			uso.codigo = nuevoCodigo("USO");
@@ -325,22 +328,23 @@ class Almacen {
 		}
 	}
 
-	/** CUPESTADO as the app reads it: 1 reservable, 5 reserved, 2 redeemed. */
-	static final class Cupon {
+	/** What a user holds of a promotion: a coupon or a stamp card. */
+	static class Bono {
 		Promocion promo;
 		String codigo, codPersonal, codigoBarras;
 		int estado;
-		Long fecReserva, fecUso;
+		Long fecReserva;
 		long modif;
 	}
 
-	static final class CartillaUsuario {
-		Promocion promo;
-		String codigo, codPersonal, codigoBarras;
-		/** 1 reservable, 5 reserved (stamps can be taken), 2 every stamp taken. */
-		int estado;
-		Long fecReservada, fecCompleta;
-		long modif;
+	/** CUPESTADO as the app reads it: 1 reservable, 5 reserved, 2 redeemed. */
+	static final class Cupon extends Bono {
+		Long fecUso;
+	}
+
+	/** CARTESTADO: 1 reservable, 5 reserved (stamps can be taken), 2 every stamp taken. */
+	static final class CartillaUsuario extends Bono {
+		Long fecCompleta;
 		final List<Uso> usos = new ArrayList<>();
 
 		int usados() {

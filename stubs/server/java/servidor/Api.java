@@ -3,6 +3,7 @@ package servidor;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -15,6 +16,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import servidor.Almacen.Bono;
 import servidor.Almacen.CartillaUsuario;
 import servidor.Almacen.Cupon;
 import servidor.Almacen.MensajeUsuario;
@@ -588,10 +590,10 @@ class Api {
 		return ok(a);
 	}
 
-	private Cupon cuponPorCodigo(Usuario u, String codigo) {
-		for (Cupon c : u.cupones.values()) {
-			if (c.codigo.equals(codigo)) {
-				return c;
+	private static <B extends Bono> B porCodigo(Collection<B> bonos, String codigo) {
+		for (B b : bonos) {
+			if (b.codigo.equals(codigo)) {
+				return b;
 			}
 		}
 		return null;
@@ -599,7 +601,7 @@ class Api {
 
 	/** GET promocion/{cupcodigo}: one of the user's coupons as a Promo. */
 	private Respuesta cupon(Solicitud s, Usuario u, Vistas v) {
-		Cupon c = cuponPorCodigo(u, s.segmento(1));
+		Cupon c = porCodigo(u.cupones.values(), s.segmento(1));
 		return c == null ? error(404, "Cupón desconocido") : ok(v.promo(c.promo, c, null));
 	}
 
@@ -615,16 +617,20 @@ class Api {
 	}
 
 	/**
-	 * PUT promocion/{cupcodigo}, body {"PROMOCION","PUNTOVENTA"}: reserves the coupon inside the
-	 * reservation window (state 5), taking one of the free ones of a "los 100 primeros".
+	 * PUT promocion/{cupcodigo}, body {"PROMOCION","PUNTOVENTA"}: reserves the coupon, taking one
+	 * of the free ones of a "los 100 primeros".
 	 */
 	private Respuesta reservarCupon(Solicitud s, Usuario u) {
-		Cupon c = cuponPorCodigo(u, s.segmento(1));
+		return reservar(s, porCodigo(u.cupones.values(), s.segmento(1)), "Cupón desconocido", "Cupón ya canjeado");
+	}
+
+	/** Reserves a coupon or card inside the reservation window (state 5); reserving again gives the same answer. */
+	private Respuesta reservar(Solicitud s, Bono c, String desconocido, String usado) {
 		if (c == null || !coincide(s, c.promo)) {
-			return error(404, "Cupón desconocido");
+			return error(404, desconocido);
 		}
 		if (c.estado == 2 || c.estado == 4) {
-			return error(422, "Cupón ya canjeado");
+			return error(422, usado);
 		}
 		if (c.estado == 5) {
 			return ok(reserva(c.fecReserva, c.modif));
@@ -654,7 +660,7 @@ class Api {
 	 * coupon, whose code goes back as CODREPLIQUE.
 	 */
 	private Respuesta canjearCupon(Solicitud s, Usuario u) {
-		Cupon c = cuponPorCodigo(u, s.segmento(1));
+		Cupon c = porCodigo(u.cupones.values(), s.segmento(1));
 		String pv = s.campo("PUNTOVENTA");
 		if (c == null || !coincide(s, c.promo) || !qrDe(pv, s.campo("QRCODEC"))) {
 			return error(404, "Cupón, punto de venta o QR no válidos");
@@ -714,41 +720,15 @@ class Api {
 		return ok(a);
 	}
 
-	private CartillaUsuario cartillaPorCodigo(Usuario u, String codigo) {
-		for (CartillaUsuario c : u.cartillas.values()) {
-			if (c.codigo.equals(codigo)) {
-				return c;
-			}
-		}
-		return null;
-	}
-
 	/** GET cartilla/{cartcodigo}: one of the user's stamp cards, with its USOS. */
 	private Respuesta cartilla(Solicitud s, Usuario u, Vistas v) {
-		CartillaUsuario c = cartillaPorCodigo(u, s.segmento(1));
+		CartillaUsuario c = porCodigo(u.cartillas.values(), s.segmento(1));
 		return c == null ? error(404, "Cartilla desconocida") : ok(v.cartilla(c.promo, c, null));
 	}
 
 	/** PUT promocioncartilla/{cartcodigo}, body {"PROMOCION","PUNTOVENTA"}: reserves the card. */
 	private Respuesta reservarCartilla(Solicitud s, Usuario u) {
-		CartillaUsuario c = cartillaPorCodigo(u, s.segmento(1));
-		if (c == null || !coincide(s, c.promo)) {
-			return error(404, "Cartilla desconocida");
-		}
-		if (c.estado == 2) {
-			return error(422, "Cartilla completada");
-		}
-		if (c.estado == 5) {
-			return ok(reserva(c.fecReservada, c.modif));
-		}
-		long ahora = System.currentTimeMillis();
-		if (ahora < c.promo.iniReserva || ahora > c.promo.finReserva) {
-			return error(410, "Fuera del periodo de reserva");
-		}
-		c.estado = 5;
-		c.fecReservada = almacen.marca();
-		c.modif = c.fecReservada;
-		return ok(reserva(c.fecReservada, c.modif));
+		return reservar(s, porCodigo(u.cartillas.values(), s.segmento(1)), "Cartilla desconocida", "Cartilla completada");
 	}
 
 	/**

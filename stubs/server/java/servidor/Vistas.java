@@ -197,7 +197,7 @@ class Vistas {
 		o.put("CARTCODPERSONAL", c == null ? "" : c.codPersonal);
 		o.put("CARTESTADO", c == null ? 0 : c.estado);
 		o.put("CARTFAVORITO", 0);
-		o.put("CARTFECRESERVADA", c == null ? null : fecha(c.fecReservada));
+		o.put("CARTFECRESERVADA", c == null ? null : fecha(c.fecReserva));
 		o.put("CARTFECVAL", c == null ? null : fecha(c.fecCompleta));
 		o.put("CARTFECMODIF", Long.toString(c == null ? p.modif : c.modif));
 		o.put("CARTCANTIDAD", Integer.toString(c == null ? 0 : c.usados()));

@@ -29,6 +29,10 @@ public abstract class ConServidor {
 	public void arrancarServidor() throws Exception {
 		servidor.start(0);
 		TusPromos.applicationUri = "localhost:" + servidor.getPort();
+	}
+
+	@Before
+	public void concederPermisos() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH);
 	}

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.util.Timer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +19,14 @@ import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 
 import host.Anfitrion;
-import servidor.Servidor;
 
 /** A new user starts the app from its launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class InicioTest {
+public class InicioTest extends ConServidor {
 
-	private final Servidor servidor = new Servidor();
-
-	@Before
-	public void arrancarServidor() throws Exception {
-		servidor.start(0);
-		TusPromos.applicationUri = "localhost:" + servidor.getPort();
-	}
-
-	/** The app's timers stop and its background work ends before the server stops. */
-	@After
-	public void pararServidor() {
-		for (Timer t : TusPromos.timers) {
-			t.cancel();
-		}
-		Anfitrion.calma();
-		servidor.stop();
+	/** A new user has granted the app nothing yet. */
+	@Override
+	public void concederPermisos() {
 	}
 
 	@Test

@@ -14,14 +14,4 @@ public class CategoriasArrayAdapter extends NombresArrayAdapter<Categoria> {
 	public CategoriasArrayAdapter(Context context, int textViewResourceId, List<Categoria> categorias) {
 		super(context, textViewResourceId, categorias);
 	}
-
-	@Override
-	protected String getNombre(Categoria item) {
-		return item.getNombre();
-	}
-
-	@Override
-	protected String getCodigo(Categoria item) {
-		return item.getCodigo();
-	}
 }

@@ -4,21 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Municipio de la tabla dd_municipio. Tambien llega del servidor en
  * GET municipios?provincia=.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Municipio implements Parcelable {
+public class Municipio extends CodigoNombre implements Parcelable {
 	private int id; //Id local de dd_municipio
-
-	@JsonProperty("CODIGO")
-	private String codigo; //Codigo del municipio, p.e. "46-264"
-
-	@JsonProperty("NOMBRE")
-	private String nombre;
 
 	private int provincia; //Id local de la provincia (dd_provincia.id)
 
@@ -42,22 +35,6 @@ public class Municipio implements Parcelable {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getCodigo() {
-		return codigo;
-	}
-
-	public void setCodigo(String codigo) {
-		this.codigo = codigo;
-	}
-
-	public String getNombre() {
-		return nombre;
-	}
-
-	public void setNombre(String nombre) {
-		this.nombre = nombre;
 	}
 
 	public int getProvincia() {

@@ -12,14 +12,4 @@ public class MunicipiosArrayAdapter extends NombresArrayAdapter<Municipio> {
 	public MunicipiosArrayAdapter(Context context, int textViewResourceId, List<Municipio> municipios) {
 		super(context, textViewResourceId, municipios);
 	}
-
-	@Override
-	protected String getNombre(Municipio item) {
-		return item.getNombre();
-	}
-
-	@Override
-	protected String getCodigo(Municipio item) {
-		return item.getCodigo();
-	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Base de los adaptadores de los spinners de paises, provincias, municipios,
  * parroquias y categorias. Cada fila muestra el nombre del elemento.
  */
-public abstract class NombresArrayAdapter<T> extends ArrayAdapter<T> {
+public abstract class NombresArrayAdapter<T extends CodigoNombre> extends ArrayAdapter<T> {
 	/**
 	 * Texto de la etiqueta del spinner (p.e. R.string.lab_busq_municipio). Se
 	 * usa como descripcion de accesibilidad de cada fila: "etiqueta: nombre".
@@ -31,10 +31,6 @@ public abstract class NombresArrayAdapter<T> extends ArrayAdapter<T> {
 		setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	}
 
-	protected abstract String getNombre(T item);
-
-	protected abstract String getCodigo(T item);
-
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		return pintarFila(super.getView(position, convertView, parent), getItem(position));
@@ -51,8 +47,8 @@ public abstract class NombresArrayAdapter<T> extends ArrayAdapter<T> {
 	 */
 	private View pintarFila(View v, T item) {
 		TextView tv = (TextView) v;
-		tv.setText(getNombre(item));
-		tv.setContentDescription(etiqueta + ": " + getNombre(item));
+		tv.setText(item.getNombre());
+		tv.setContentDescription(etiqueta + ": " + item.getNombre());
 		return v;
 	}
 
@@ -62,7 +58,7 @@ public abstract class NombresArrayAdapter<T> extends ArrayAdapter<T> {
 	 */
 	public int getPositionFromCodigo(String codigo) {
 		for (int i = 0; i < getCount(); i++) {
-			if (codigo.equalsIgnoreCase(getCodigo(getItem(i)))) {
+			if (codigo.equalsIgnoreCase(getItem(i).getCodigo())) {
 				return i;
 			}
 		}

@@ -4,10 +4,8 @@ package es.zentevia.los100primeros_lib.localizacion;
  * Pais de la tabla dd_pais. Solo se lee de la base de datos local, nunca llega
  * del servidor.
  */
-public class Pais {
+public class Pais extends CodigoNombre {
 	private int id;
-	private String codigo; //Codigo del pais, p.e. "ES"
-	private String nombre;
 	/**
 	 * Numero de niveles de division por debajo del pais. Mas de 2 significa que
 	 * el pais tiene parroquias.
@@ -28,22 +26,6 @@ public class Pais {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getCodigo() {
-		return codigo;
-	}
-
-	public void setCodigo(String codigo) {
-		this.codigo = codigo;
-	}
-
-	public String getNombre() {
-		return nombre;
-	}
-
-	public void setNombre(String nombre) {
-		this.nombre = nombre;
 	}
 
 	public int getNiveles() {

@@ -12,14 +12,4 @@ public class PaisArrayAdapter extends NombresArrayAdapter<Pais> {
 	public PaisArrayAdapter(Context context, int textViewResourceId, List<Pais> paises) {
 		super(context, textViewResourceId, paises);
 	}
-
-	@Override
-	protected String getNombre(Pais item) {
-		return item.getNombre();
-	}
-
-	@Override
-	protected String getCodigo(Pais item) {
-		return item.getCodigo();
-	}
 }

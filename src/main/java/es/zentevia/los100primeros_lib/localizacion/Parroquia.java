@@ -4,21 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Parroquia de la tabla dd_parroquia, tercer nivel de los paises con mas de
  * dos niveles.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Parroquia implements Parcelable {
+public class Parroquia extends CodigoNombre implements Parcelable {
 	private int id; //Id local de dd_parroquia
-
-	@JsonProperty("CODIGO")
-	private String codigo; //Codigo de la parroquia
-
-	@JsonProperty("NOMBRE")
-	private String nombre;
 
 	private int municipio; //Id local del municipio (dd_municipio.id)
 
@@ -42,22 +35,6 @@ public class Parroquia implements Parcelable {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getCodigo() {
-		return codigo;
-	}
-
-	public void setCodigo(String codigo) {
-		this.codigo = codigo;
-	}
-
-	public String getNombre() {
-		return nombre;
-	}
-
-	public void setNombre(String nombre) {
-		this.nombre = nombre;
 	}
 
 	public int getMunicipio() {

@@ -12,14 +12,4 @@ public class ParroquiasArrayAdapter extends NombresArrayAdapter<Parroquia> {
 	public ParroquiasArrayAdapter(Context context, int textViewResourceId, List<Parroquia> parroquias) {
 		super(context, textViewResourceId, parroquias);
 	}
-
-	@Override
-	protected String getNombre(Parroquia item) {
-		return item.getNombre();
-	}
-
-	@Override
-	protected String getCodigo(Parroquia item) {
-		return item.getCodigo();
-	}
 }

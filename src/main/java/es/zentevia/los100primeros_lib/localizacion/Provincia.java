@@ -4,21 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Provincia (o estado) de la tabla dd_provincia. Tambien llega del servidor en
  * GET provincias?pais=, de donde solo se usa el codigo.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Provincia implements Parcelable {
+public class Provincia extends CodigoNombre implements Parcelable {
 	private int id; //Id local de dd_provincia
-
-	@JsonProperty("CODIGO")
-	private String codigo; //Codigo de la provincia, p.e. "46"
-
-	@JsonProperty("NOMBRE")
-	private String nombre;
 
 	public Provincia() {
 
@@ -39,22 +32,6 @@ public class Provincia implements Parcelable {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getCodigo() {
-		return codigo;
-	}
-
-	public void setCodigo(String codigo) {
-		this.codigo = codigo;
-	}
-
-	public String getNombre() {
-		return nombre;
-	}
-
-	public void setNombre(String nombre) {
-		this.nombre = nombre;
 	}
 
 	@Override

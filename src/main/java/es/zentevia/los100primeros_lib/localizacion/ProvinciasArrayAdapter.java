@@ -12,14 +12,4 @@ public class ProvinciasArrayAdapter extends NombresArrayAdapter<Provincia> {
 	public ProvinciasArrayAdapter(Context context, int textViewResourceId, List<Provincia> provincias) {
 		super(context, textViewResourceId, provincias);
 	}
-
-	@Override
-	protected String getNombre(Provincia item) {
-		return item.getNombre();
-	}
-
-	@Override
-	protected String getCodigo(Provincia item) {
-		return item.getCodigo();
-	}
 }
