@@ -264,17 +264,13 @@ public class MensajesTest extends ConServidor {
 		assertEquals(CATALOGO + "\n" + CUPON + "\n", titulos(buzon));
 	}
 
-	@Test
-	public void unPushAvisaConUnaNotificacionQueAbreElBuzon() throws Exception {
-		MainActivity home = enCasa("avisada");
-		Application app = RuntimeEnvironment.getApplication();
-		int antes = Integer.parseInt(prefs().getString("badge", "0"));
-		seguir("PV004");
-
+	/** A push for message id reaches the app, whose service then posts its notification. */
+	private static void avisar(Application app, String id) {
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
 		push.addCategory("es.zentevia.los100primeros");
 		push.putExtra("titulo", "Café El Ávila");
 		push.putExtra("message", "Tienes un mensaje nuevo");
+		push.putExtra("id", id);
 		app.sendOrderedBroadcast(push, null);
 		Anfitrion.esperar(() -> true);
 		Intent servicio = shadowOf(app).getNextStartedService();
@@ -282,15 +278,30 @@ public class MensajesTest extends ConServidor {
 			servicio = shadowOf(app).getNextStartedService();
 		}
 		Robolectric.buildService(GCMIntentServiceLos100.class, servicio).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void unPushAvisaConUnaNotificacionQueAbreElBuzon() throws Exception {
+		MainActivity home = enCasa("avisada");
+		Application app = RuntimeEnvironment.getApplication();
+		int antes = Integer.parseInt(prefs().getString("badge", "0"));
+		seguir("PV004");
+
+		avisar(app, "m1");
 
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Anfitrion.esperar(() -> shadowOf(nm).getNotification(GCMIntentServiceLos100.NOTIFICATION_ID) != null);
 		Notification aviso = shadowOf(nm).getNotification(GCMIntentServiceLos100.NOTIFICATION_ID);
 		assertEquals("Café El Ávila: Tienes un mensaje nuevo", aviso.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND, aviso.defaults);
 		assertEquals(Integer.toString(antes + 1), prefs().getString("badge", ""));
 		Anfitrion.esperar(() -> home.m.getItem(0).getIcon().getLevel() == antes + 1);
 
-		Intent abrir = shadowOf(aviso.contentIntent).getSavedIntent();
+		// A second push before the first is opened: its notification opens the second message.
+		avisar(app, "m2");
+		Anfitrion.esperar(() -> shadowOf(nm).getNotification(GCMIntentServiceLos100.NOTIFICATION_ID) != aviso);
+		Intent abrir = shadowOf(shadowOf(nm).getNotification(GCMIntentServiceLos100.NOTIFICATION_ID).contentIntent).getSavedIntent();
+		assertEquals("m2", abrir.getStringExtra("idmsj"));
 		Mensajes buzon = (Mensajes) Anfitrion.lanzar(abrir);
 		esperarLista(buzon);
 		assertEquals(AVILA + "\n", titulos(buzon));
