@@ -126,17 +126,16 @@ public class GCMIntentService extends IntentService {
 	    	notificationIntent.putExtra("fromNotification", true);
 	    	notificationIntent.putExtra("idmsj",idmsj); //para indicar que mensaje de la lista hay que expandir
 
-	    	// Request code 0 and flags 0: a request matching an existing PendingIntent reuses it,
-	    	// along with its stored extras.
+	    	// Request code 0 and FLAG_UPDATE_CURRENT: a request matching an existing PendingIntent
+	    	// reuses it, with its extras replaced by the new ones.
 	    	PendingIntent contentIntent = PendingIntent.getActivity(TusPromos.applicationContext,
-	    			0, notificationIntent, 0);
+	    			0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 	    	NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_launcher)
             .setContentTitle(TusPromos.applicationContext.getString(R.string.app_name))
             .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
             .setContentText(msg)
-                    .setDefaults(android.app.Notification.DEFAULT_VIBRATE)
-                     .setDefaults(android.app.Notification.DEFAULT_SOUND) 
+                    .setDefaults(android.app.Notification.DEFAULT_VIBRATE | android.app.Notification.DEFAULT_SOUND)
             .setAutoCancel(true);
 
 	    	mBuilder.setContentIntent(contentIntent);
