@@ -339,18 +339,18 @@ public class MainActivity extends ActionBarActivity implements
 		protected Void doInBackground(Void... params) {
 
 			res = TusPromos.act.registro_listarprov();
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(Void result) {
-			super.onPostExecute(result);
 
 			if (TusPromos.ut.isNetworkAvailable()) {
 				promos = TusPromos.act.listarPromocionesPV(null, 0, null);
 			} else {
 				promos = PromoAccesoBD.listarUltimasPromosNoReservadas();
 			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
 
 			redrawPromos();
 
@@ -1157,7 +1157,7 @@ public class MainActivity extends ActionBarActivity implements
 					v = convertView;
 				}
 
-				Establecimiento est = items.get(0);
+				Establecimiento est = items.get(position);
 
 				if (est != null) {
 					ImageView img_est = (ImageView) v.findViewById(R.id.img_est);
