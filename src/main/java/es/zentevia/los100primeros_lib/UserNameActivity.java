@@ -133,10 +133,8 @@ public class UserNameActivity extends ActionBarActivity {
 
 		if (id == R.id.username_ok) {
 			
-			// Only a non-empty nick sets validado, and nothing in this class sets it back to
-			// false.
-			if(et_nick_username.getText().length()>0)
-				validado=true;
+			// validado is true only while the nick is non-empty.
+			validado = et_nick_username.getText().length()>0;
 			
 			if(validado){
 				if(isValidarRol()){
