@@ -103,7 +103,7 @@ public class UserNameLoginActivity extends ActionBarActivity {
 					if(isChecked){
 						
 						//password visible
-						editTxtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						editTxtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					}else{
 						
 						//password invisible
@@ -186,6 +186,8 @@ public class UserNameLoginActivity extends ActionBarActivity {
 		        	getActivity().unregisterReceiver(mHandleMessageReceiver);
 		        	getActivity().unregisterReceiver(mHandleMessageError);
 		        	
+		        	registrado = false;
+		        	
 		        	if(newMessage!=null){
 		        		TusPromos.usr.setPush(newMessage);
 		        	}
@@ -195,6 +197,8 @@ public class UserNameLoginActivity extends ActionBarActivity {
 		        }
 		    };
 			
+		    private boolean registrado = false;
+
 		    protected void setNotification() {
 			
 
@@ -203,6 +207,7 @@ public class UserNameLoginActivity extends ActionBarActivity {
 
 				getActivity().registerReceiver(mHandleMessageError,
                         new IntentFilter("es.zentevia.los100primeros.GCM.DISPLAY_ERROR"));
+				registrado = true;
 		    	
 				GCMClass gcm = new GCMClass(TusPromos.applicationContext);
 				gcm.comprobarPlayServices();
@@ -215,6 +220,7 @@ public class UserNameLoginActivity extends ActionBarActivity {
 
 		        	getActivity().unregisterReceiver(mHandleMessageReceiver);
 		        	getActivity().unregisterReceiver(mHandleMessageError);
+		        	registrado = false;
 		        	TusPromos.usr.setPush("");
 		        	
 		    	    loguear();
@@ -267,6 +273,16 @@ public class UserNameLoginActivity extends ActionBarActivity {
 				startActivity(intent);
 				getActivity().finish();
 			}
+
+		    @Override
+		    public void onDestroy() {
+		    	if (registrado) {
+		    		getActivity().unregisterReceiver(mHandleMessageReceiver);
+		    		getActivity().unregisterReceiver(mHandleMessageError);
+		    		registrado = false;
+		    	}
+		    	super.onDestroy();
+		    }
 
 		
 
