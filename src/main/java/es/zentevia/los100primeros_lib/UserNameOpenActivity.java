@@ -122,11 +122,8 @@ public class UserNameOpenActivity extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {		
 		if (item.getItemId() == R.id.username_ok) {
-			// validado is never reset to false. Once a non-empty nick has been accepted, it stays
-			// true for the life of this instance.
-			if (et_nick_username.getText().length()>0){
-				validado = true;
-			}
+			// validado is recomputed on every OK press from the current contents of the nick field.
+			validado = et_nick_username.getText().length()>0;
 			if(validado){
 				if(isValidarRol()){
 					//Antes de insertar un usuario nuevo, comprobamos si ya existia en el servidor
