@@ -50,8 +50,7 @@ public class UserNameRegistroActivity extends ActionBarActivity {
 	protected static String nick;
 	
 	/**
-	 * Latches true on the first passing validation and is never reset, so later presses skip the
-	 * field check.
+	 * Holds the result of the field check made on the latest OK press.
 	 */
 	protected boolean validado = false;
 	/**
@@ -195,10 +194,8 @@ public class UserNameRegistroActivity extends ActionBarActivity {
 		
 		if (id == R.id.username_ok) {
 			
-			// A failed check does not clear validado, so a pass on an earlier press still counts.
-			if(validarCampos()){
-				validado = true;
-			}
+			// Every press checks the fields again, so a pass on an earlier press does not count.
+			validado = validarCampos();
 			
 			if(validado){
 				if(isValidarRol()){
