@@ -82,6 +82,14 @@ public class WebViewActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (toolbar_tv != null && toolbar_tv == findViewById(R.id.toolbar_tv)) {
+            toolbar_tv = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.web_view, menu);
@@ -124,11 +132,15 @@ public class WebViewActivity extends ActionBarActivity {
                         String cargar = "Cargando...";
 						// While loading, the toolbar reads "Cargando...". At 100 the same text
 						// that onCreate set is put back.
-						toolbar_tv.setText(cargar);
+						if (toolbar_tv != null) {
+							toolbar_tv.setText(cargar);
+						}
 						// setProgress expects 0..10000, so the 0..100 percentage is scaled, e.g.
 						// 45 becomes 4500.
-						getActivity().setProgress(progress * 100);
-                        if (progress == 100) {
+						if (getActivity() != null) {
+							getActivity().setProgress(progress * 100);
+						}
+                        if (progress == 100 && toolbar_tv != null) {
                             if (tipo.equalsIgnoreCase("tienda")) {
                                 toolbar_tv.setText(title);
                             } else {
@@ -141,7 +153,7 @@ public class WebViewActivity extends ActionBarActivity {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     }
                 });
                 // JavaScript is enabled only for "catálogo" and "tienda", compared without regard
