@@ -82,6 +82,9 @@ public class Alerta {
 	}
 
 	public void create(int cod, String msj, int launch){
+		this.codigo=cod;
+		this.msjServer=msj;
+		this.launcher=launch;
 		new Alerta(cod,msj,launch);	    	
 	}
 
