@@ -23,9 +23,10 @@ public class AccesoBD {
 	public static List<String> listarStrings(String[] args, String query) {
 		List<String> respuestas = new ArrayList<String>();
 		
+		Cursor c = null;
 		try{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 			
 			if(c.moveToFirst()) {
 				do {
@@ -37,6 +38,8 @@ public class AccesoBD {
 			db.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
