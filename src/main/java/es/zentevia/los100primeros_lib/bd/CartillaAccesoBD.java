@@ -55,8 +55,8 @@ public class CartillaAccesoBD {
 						}
 					}
 					
-					// This is the id the caller put on cart, not one read from the table.
-					res = cart.getId();
+					// The id is read back from the table by promcodigo and cartcodigo.
+					res = AccesoBD.listarEntero(new String[]{cart.getPromcodigo(),cart.getCartcodigo()},"select id from cartilla where promcodigo = ? and cartcodigo = ?;");
 				}
 			}
 			else
@@ -106,13 +106,13 @@ public class CartillaAccesoBD {
 				// other links may still be stored.
 				if(res!=-1)
 				{
+					cart.setId(res);
 					boolean hay = false;
 					for(int i=0;i<cart.getPuntosventa().size();i++)
 					{
 						Sinc_Respuesta_PV_Promos pv_promos = (Sinc_Respuesta_PV_Promos) cart.getPuntosventa().get(i);
 						String puntoventa = pv_promos.getCodigo();
 						
-						cart.setId(res);
 						int comercioid = EstablecimientoAccesoBD.getIdFromPuntoVentaCodigo(puntoventa);
 						// 0 here means the point-of-sale code did not resolve to a comercio.
 						if(comercioid!=0)
@@ -146,7 +146,10 @@ public class CartillaAccesoBD {
 					// Without any linked point of sale the inserted card is removed again
 					if(hay==false)
 					{
-						borrarCart(cart);
+						SQLiteDatabase dbBorrar = TusPromos.manejadorBD.getWritableDatabase();
+						dbBorrar.delete("cartilla", "id = ?", new String[]{Integer.toString(cart.getId())});
+						dbBorrar.close();
+						res = -1;
 					}
 				}
 			}
@@ -319,8 +322,8 @@ public class CartillaAccesoBD {
 	
 	/**
 	 * Returns every card whose first linked establishment has comestado, pvestado and siguiendo
-	 * all equal to 1. An exception on any row stops the loop, and only the cards gathered before
-	 * it are returned.
+	 * all equal to 1. An exception while loading the links of a row is logged and that card is
+	 * left out.
 	 */
 	public static List<Cartilla> listarCartillas()
 	{
@@ -370,19 +373,26 @@ public class CartillaAccesoBD {
 					cart.setAcumulable(c.getInt(30));
 					cart.setCondiciones(c.getString(31));
 					
-					cart.setPromocionesPV(CartillaPuntoVentaAccesoBD.findCartillaPuntoVenta(db,cart.getId()));
-					
-					cart.setCurrentPV(
-							EstablecimientoAccesoBD.getEstablecimientoFromComercioId(db,((PromocionPuntoVenta) cart.getPromocionesPV().get(0)).getComercioid())
-					);
-
-					cart.setUsos(UsoCartillaAccesoBD.getUsoFromCartcodigo(db,cart.getCartcodigo()));
-					
-					// Cards whose establishment fails this check are read fully but left out of
-					// the list.
-					if(cart.getCurrentPV().getComestado()==1 && cart.getCurrentPV().getPvestado()==1 && cart.getCurrentPV().getSiguiendo()==1)
+					try
 					{
-						carts.add(cart);
+						cart.setPromocionesPV(CartillaPuntoVentaAccesoBD.findCartillaPuntoVenta(db,cart.getId()));
+						
+						cart.setCurrentPV(
+								EstablecimientoAccesoBD.getEstablecimientoFromComercioId(db,((PromocionPuntoVenta) cart.getPromocionesPV().get(0)).getComercioid())
+						);
+
+						cart.setUsos(UsoCartillaAccesoBD.getUsoFromCartcodigo(db,cart.getCartcodigo()));
+						
+						// Cards whose establishment fails this check are read fully but left out of
+						// the list.
+						if(cart.getCurrentPV().getComestado()==1 && cart.getCurrentPV().getPvestado()==1 && cart.getCurrentPV().getSiguiendo()==1)
+						{
+							carts.add(cart);
+						}
+					}
+					catch(Exception e)
+					{
+						TusPromos.lw.writeExceptionLog(tag, e);
 					}
 					
 				} while (c.moveToNext());
