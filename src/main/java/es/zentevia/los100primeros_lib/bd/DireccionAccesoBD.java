@@ -71,13 +71,14 @@ public class DireccionAccesoBD {
 	 */
 	public static Direccion findDireccion(SQLiteDatabase db, int id){
 		Direccion dir = null;
+		Cursor c = null;
 		
 		try{
 			if(!db.isOpen()){
 				db = TusPromos.manejadorBD.getReadableDatabase();
 			}	
 			
-			Cursor c = db.rawQuery("select * from direccion where id = ?", new String[]{ Integer.toString(id)});
+			c = db.rawQuery("select * from direccion where id = ?", new String[]{ Integer.toString(id)});
 			
 			if (c.moveToFirst()) {
 				do {
@@ -97,6 +98,9 @@ public class DireccionAccesoBD {
 			c.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if(c != null){
+				c.close();
+			}
 		}
 		
 		return dir;
