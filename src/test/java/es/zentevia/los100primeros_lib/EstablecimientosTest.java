@@ -42,6 +42,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import es.zentevia.los100primeros_lib.bd.EstablecimientoAccesoBD;
 import es.zentevia.los100primeros_lib.bd.MultimediaAccesoBD;
@@ -292,6 +293,7 @@ public class EstablecimientosTest extends ConServidor {
 		seguidos.getChildAt(0).performClick();
 		EstablecimientosActivity abierta = ficha();
 		assertEquals("Siguiendo", botonSeguir(abierta).getText().toString());
+		assertEquals("962660011", ((TextView) abierta.findViewById(R.id.tv_view_tlf)).getText().toString());
 	}
 
 	@Test

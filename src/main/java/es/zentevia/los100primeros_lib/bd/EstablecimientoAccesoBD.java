@@ -87,6 +87,7 @@ public class EstablecimientoAccesoBD {
 					values.put("pvnombre", establecimiento.getPvnombre());
 					values.put("pvdescripcion", establecimiento.getPvdescripcion());
 					values.put("pvemail", establecimiento.getPvemail());
+					values.put("pvtelefono", establecimiento.getPvtelefono());
 					values.put("pvweb", establecimiento.getPvweb());
 					values.put("pvlogo", establecimiento.getPvlogo());
 					values.put("pvlogolocal", establecimiento.getPvlogolocal());
@@ -184,6 +185,7 @@ public class EstablecimientoAccesoBD {
 			values.put("pvnombre", establecimiento.getPvnombre());
 			values.put("pvdescripcion", establecimiento.getPvdescripcion());
 			values.put("pvemail", establecimiento.getPvemail());
+			values.put("pvtelefono", establecimiento.getPvtelefono());
 			values.put("pvweb", establecimiento.getPvweb());
 			values.put("pvlogo", establecimiento.getPvlogo());
 			values.put("pvlogolocal", establecimiento.getPvlogolocal());
@@ -247,13 +249,14 @@ public class EstablecimientoAccesoBD {
 	 */
 	public static List<Establecimiento> listarEstablecimientos() {
 		List<Establecimiento> ests = new ArrayList<Establecimiento>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase(); 
 			// Fields are read by column position 0 to 36, so the column order of comercio must
 			// match these indices exactly. Any added or reordered column shifts every field after
 			// it.
 			String sql = "select * from comercio;";
-			Cursor c = db.rawQuery(sql, null);
+			c = db.rawQuery(sql, null);
 			// An empty table gives an empty list.
 			if (c.moveToFirst()){
 				do {
@@ -339,6 +342,7 @@ public class EstablecimientoAccesoBD {
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
 			// On failure the rows read before the exception are still returned.
+			if (c != null) c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return ests;
