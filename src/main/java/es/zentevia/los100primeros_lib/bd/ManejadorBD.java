@@ -352,15 +352,15 @@ public class ManejadorBD extends SQLiteOpenHelper {
 
             if (oldVersion < 3) {
                 /*LLENA LAS TABLAS*/
-                db.execSQL("INSERT INTO " + DD_PAIS + " values (3, 'MX', 'México', 2, 'País|Estado|Municipio');");
+                db.execSQL("INSERT OR IGNORE INTO " + DD_PAIS + " values (3, 'MX', 'México', 2, 'País|Estado|Municipio');");
                 rellenarTablaProvinciaMX(db);
                 rellenarTablaMunicipioMX(db);
             }
 
             if (oldVersion < 4) {
                 /*LLENA LAS TABLAS*/
-                db.execSQL("INSERT INTO " + DD_PAIS + " values (4, 'CO', 'Colombia', 2, 'País|Provincia|Municipio');");
-                db.execSQL("INSERT INTO " + DD_PAIS + " values (5, 'DO', 'República Dominicana', 2, 'País|Provincia|Municipio');");
+                db.execSQL("INSERT OR IGNORE INTO " + DD_PAIS + " values (4, 'CO', 'Colombia', 2, 'País|Provincia|Municipio');");
+                db.execSQL("INSERT OR IGNORE INTO " + DD_PAIS + " values (5, 'DO', 'República Dominicana', 2, 'País|Provincia|Municipio');");
                 rellenarTablaProvinciaCO(db);
                 rellenarTablaMunicipioCO(db);
                 rellenarTablaProvinciaDO(db);
