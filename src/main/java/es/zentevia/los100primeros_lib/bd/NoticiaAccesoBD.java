@@ -20,6 +20,7 @@ public class NoticiaAccesoBD {
 	
 	public static List<Promo> listarPromosReservadas() {
 		List<Promo> promos = new ArrayList<Promo>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String ahora = TusPromos.ut.getCurrentTimestamp();
@@ -27,7 +28,7 @@ public class NoticiaAccesoBD {
 			// Dates are stored as text, so both sides are cast to INTEGER to compare them as
 			// numbers: as text "9" sorts after "10", as integers it does not. This keeps rows
 			// whose promfecfin is after now, with the soonest reservation end first.
-			Cursor c = db.rawQuery("select * from promocion where cupestado = 5 and promtipo = 5 and CAST(promfecfin AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", selectionArgs);
+			c = db.rawQuery("select * from promocion where cupestado = 5 and promtipo = 5 and CAST(promfecfin AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", selectionArgs);
 			
 			if (c.moveToFirst()) { 
 				do {
@@ -93,6 +94,9 @@ public class NoticiaAccesoBD {
 			db.close();		
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null) {
+				c.close();
+			}
 			TusPromos.manejadorBD.close();
 		}
 		return promos;
