@@ -77,6 +77,7 @@ public class PromoAccesoBD {
                 db.close();
 
                 if (res != -1) {
+                    promo.setId(res);
                     //Insertar Promocion - PV
                     boolean hay = false;
                     // Several points of sale are linked one by one. An empty list falls back to
@@ -125,10 +126,11 @@ public class PromoAccesoBD {
                     // links. res can still be -1 when some links failed and others succeeded, and
                     // in that case the row is kept.
                     if (!hay) {
-                        // borrarPromo deletes by promcodigo alone. Every row sharing that code is
-                        // removed, including rows with other cupcodigo values, not only the row
-                        // just inserted.
-                        borrarPromo(promo);
+                        // Only the row just inserted is removed, by its id. Rows sharing the
+                        // promcodigo with other cupcodigo values are kept.
+                        SQLiteDatabase dbBorrar = TusPromos.manejadorBD.getWritableDatabase();
+                        dbBorrar.delete("promocion", "id = ?", new String[]{Integer.toString(promo.getId())});
+                        dbBorrar.close();
                     }
 
 
@@ -267,10 +269,11 @@ public class PromoAccesoBD {
 
     public static List<Promo> listarPromos() {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 
-            Cursor c = db.rawQuery("select * from promocion;", null);
+            c = db.rawQuery("select * from promocion;", null);
             if (c.moveToFirst()) {
                 do {
                     Promo promo = new Promo();
@@ -327,6 +330,8 @@ public class PromoAccesoBD {
             // An exception inside the loop stops the scan. Promotions added before it are still
             // returned.
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
