@@ -2,6 +2,7 @@ package es.zentevia.los100primeros_lib.bd;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import es.zentevia.los100primeros_lib.TusPromos;
@@ -113,7 +114,7 @@ public class UsoCartillaAccesoBD {
      * @return
      */
     public static int deleteUsoCartilla(String codigo) {
-        return AccesoBD.delete("uso_cartilla", "codigo = " + codigo);
+        return AccesoBD.delete("uso_cartilla", "codigo = " + DatabaseUtils.sqlEscapeString(codigo));
     }
 
 
