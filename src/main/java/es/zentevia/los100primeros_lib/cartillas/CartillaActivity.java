@@ -65,11 +65,12 @@ public class CartillaActivity extends ActionBarActivity {
 	private static final int ZXING_QR_SCANNER_REQUEST = 2;
 	private static final String tag = CartillaActivity.class.getName();
 	/**
-	 * This field is static because the nested static fragment reads it directly. Each new
-	 * CartillaActivity overwrites it, including one opened from showPromoReplique, so all live
-	 * instances share the newest value.
+	 * This field is static because the nested static fragment reads it directly. Each
+	 * CartillaActivity sets it in onCreate and again in onStart from its own copy, so it holds
+	 * the value of the instance that is starting or in front.
 	 */
 	private static Cartilla promo;
+	private Cartilla ownPromo;
 	private static Timer myTimer;
 	/**
 	 * When the "tipo" extra is missing this stays 0. The fragment then loads only the temporary
@@ -90,6 +91,7 @@ public class CartillaActivity extends ActionBarActivity {
 		// The intent must carry "promo"; the title below and the fragment both read it without a
 		// null check.
 		promo = getIntent().getParcelableExtra("promo");
+		ownPromo = promo;
 		tipo = getIntent().getIntExtra("tipo", 0);
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -104,6 +106,12 @@ public class CartillaActivity extends ActionBarActivity {
 							"fragment").commit();
 		}
 
+	}
+
+	@Override
+	protected void onStart() {
+		promo = ownPromo;
+		super.onStart();
 	}
 
 	/**
