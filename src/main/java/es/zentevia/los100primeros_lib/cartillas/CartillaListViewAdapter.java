@@ -116,6 +116,7 @@ public class CartillaListViewAdapter extends ArrayAdapter<Cartilla> {
 				
 				ImageView imgRowLibres = (ImageView)v.findViewById(R.id.imgRowLibresPromo);
 				llViewCanjeos.setVisibility(View.VISIBLE);
+				llViewCanjeos.removeAllViews();
 				
 				//una casilla por uso, en filas de cinco
 				LinearLayout ll = new LinearLayout(activity);
@@ -145,8 +146,8 @@ public class CartillaListViewAdapter extends ArrayAdapter<Cartilla> {
 						cb.setEnabled(false);
 						ll.addView(cb);
 					}
-					// The trailing row is appended only when guardado was set by an earlier break.
-					if (guardado)
+					// The trailing row is appended whenever it holds at least one box.
+					if (guardado || ll.getChildCount() > 0)
 						llViewCanjeos.addView(ll);
 				}
 				if (cartilla.getCartestado() == 5)
