@@ -137,6 +137,10 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 	 */
 	public class Listado_Promos_Async extends AsyncTask<Void, Void, Void> {
 
+		private final int vistaTask = vista;
+		private int tipoTask = tipo;
+		private List<Cartilla> promosTask = promos;
+
 		/* (non-Javadoc)
 		 * @see android.os.AsyncTask#onPreExecute()
 		 */
@@ -184,26 +188,26 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 				}
 				
 				// Any other tipo leaves promos as loaded before.
-				if (tipo == 0)
-					promos = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 1);
-				else if (tipo == 1)
-					promos = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 0);
-				else if (tipo == 2)
-					promos = CartillaAccesoBD.listarCartillasPV(est.getId(), 3);
-				else if (tipo == 3)
-					promos = CartillaAccesoBD.listarCartillasPV(est.getId(), 1);
+				if (tipoTask == 0)
+					promosTask = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 1);
+				else if (tipoTask == 1)
+					promosTask = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 0);
+				else if (tipoTask == 2)
+					promosTask = CartillaAccesoBD.listarCartillasPV(est.getId(), 3);
+				else if (tipoTask == 3)
+					promosTask = CartillaAccesoBD.listarCartillasPV(est.getId(), 1);
 					
-				if (promos != null) {
+				if (promosTask != null) {
 					Cartilla promo;
 					// Estados 2 and 4 are removed in place. i-- keeps the element that shifts into
 					// slot i from being skipped; for example, removing index 1 of [a,b,c] moves c
 					// to index 1. Every kept cartilla gets est as its current PV.
-					for (int i = 0; i < promos.size(); i++) {
-						promo = promos.get(i);
+					for (int i = 0; i < promosTask.size(); i++) {
+						promo = promosTask.get(i);
 						if (promo.getCartestado() != 2 && promo.getCartestado() != 4)
 							promo.setCurrentPV(est);
 						else {
-							promos.remove(i);
+							promosTask.remove(i);
 							i--;
 						}
 					}
@@ -213,14 +217,14 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 			else {
 				// tipo is overwritten so the adapter reads logos from local storage (4). The
 				// canjeadas tab uses 5, which makes its rows ignore taps.
-				tipo = 4;
-				if (vista == 0)
-					promos = CartillaAccesoBD.listarCartillasReservadas();
-				else if (vista == 1)
-					promos = CartillaAccesoBD.listarCartillasNoReservadas();
-				else if (vista == 2) {
-					tipo = 5;
-					promos = CartillaAccesoBD.listarCartillasCanjeadas();
+				tipoTask = 4;
+				if (vistaTask == 0)
+					promosTask = CartillaAccesoBD.listarCartillasReservadas();
+				else if (vistaTask == 1)
+					promosTask = CartillaAccesoBD.listarCartillasNoReservadas();
+				else if (vistaTask == 2) {
+					tipoTask = 5;
+					promosTask = CartillaAccesoBD.listarCartillasCanjeadas();
 				}
 			}
 			
@@ -233,6 +237,10 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if (vistaTask != vista)
+				return;
+			tipo = tipoTask;
+			promos = promosTask;
 			redrawPromos();
 		}
 
