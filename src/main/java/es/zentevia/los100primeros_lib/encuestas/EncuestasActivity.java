@@ -176,10 +176,20 @@ public class EncuestasActivity extends ActionBarActivity {
 			gv_cat = (GridView) rootView.findViewById(R.id.gv_cat);
 			return rootView;
 		}
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			tv_cat = null;
+			pb_cat = null;
+			gv_cat = null;
+		}
 	}
 	
 	public class Sync_Catalogos extends AsyncTask<Void, Void, Void> {		
 				
+		private List<Multimedia> resultado = null;
+
 		public Sync_Catalogos() {
 			Log.i(tag, "Sync_Catalogos");
 		}	
@@ -198,19 +208,19 @@ public class EncuestasActivity extends ActionBarActivity {
 			// Only items modified after the newest stored timestamp are requested, which makes
 			// each sync incremental.
 			String timestamp = MultimediaAccesoBD.getMaxTimestampModif(getSeccion(), est.getPvcodigo(), null);
-			encuestas = new ArrayList<Multimedia>();
+			List<Multimedia> remotos = new ArrayList<Multimedia>();
 			// The remote call may return null, in which case nothing is inserted.
-			encuestas = TusPromos.act.listarMultimedia(getSeccion(), timestamp, null);			
+			remotos = TusPromos.act.listarMultimedia(getSeccion(), timestamp, null);			
 			
-			if (encuestas != null) {
+			if (remotos != null) {
 				// Insertamos los nuevos estudios multimedia.
-				for (int i = 0; i < encuestas.size(); i++) {
-					Multimedia mult = encuestas.get(i);
+				for (int i = 0; i < remotos.size(); i++) {
+					Multimedia mult = remotos.get(i);
 					MultimediaAccesoBD.insertarMultimedia(mult);
 				}
 			}	
 			// recogemos los estudios activos del establecimiento.
-			encuestas = MultimediaAccesoBD.listarMultimediaActivos(getSeccion(), 1, est.getPvcodigo());		
+			resultado = MultimediaAccesoBD.listarMultimediaActivos(getSeccion(), 1, est.getPvcodigo());		
 			return null;
 		}		
 		
@@ -218,7 +228,10 @@ public class EncuestasActivity extends ActionBarActivity {
 	    protected void onPostExecute(Void result) {
 	        super.onPostExecute(result);
 	         
-			redrawCatalogos();
+			encuestas = resultado;
+			if (gv_cat != null) {
+				redrawCatalogos();
+			}
 	     }
 	}		
 	
