@@ -515,7 +515,7 @@ public class Buscar_EstablecimientosActivity extends ActionBarActivity {
             }
 
             protected void onPostExecute(Void v) {
-                if (TusPromos.provincias != null) {
+                if (TusPromos.provincias != null && getActivity() != null) {
                     ProvinciasArrayAdapter paa = new ProvinciasArrayAdapter(getActivity(),
                             R.string.lab_busq_provincia, TusPromos.provincias);
                     paa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
