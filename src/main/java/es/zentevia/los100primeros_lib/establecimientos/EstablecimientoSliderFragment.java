@@ -56,7 +56,7 @@ public class EstablecimientoSliderFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Reads all values back from the arguments.
-		super.onActivityCreated(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 		// Without arguments, url and nom become "", imgs and est null, and tipo 0.
 		url = getArguments() != null ? getArguments().getString(URL) : "";
