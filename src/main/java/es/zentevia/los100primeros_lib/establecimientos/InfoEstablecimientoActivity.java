@@ -42,6 +42,13 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 	private static Establecimiento est;
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (toolbar == findViewById(R.id.toolbar))
+			toolbar = null;
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info_establecimiento);
@@ -186,11 +193,11 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 				// plain address is shown and est's name is used only for the maps label.
 				if (nom.length() == 0) {
 					nom = est.getPvnombre();
-					nombre1 = nom;
+					nombre1 = nom + " " + direcc;
 				}
 				else {
-					nombre1 = nom;
-					direcc = nombre1 + " " + direcc;
+					direcc = nom + " " + direcc;
+					nombre1 = direcc;
 				}
 				final String direcc_final = direcc;
 				final String nombre = nombre1;
@@ -198,7 +205,7 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 				ll_view_varias_direcc_1.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TusPromos.ut.goToMaps(getString(R.string.lat1), getString(R.string.lon1), direcc_final, nombre+ " " +direcc_final);
+						TusPromos.ut.goToMaps(getString(R.string.lat1), getString(R.string.lon1), direcc_final, nombre);
 					}
 				});
 				
@@ -212,11 +219,11 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 					nom = getString(R.string.nom2);
 					if (nom.length() == 0) {
 						nom = est.getPvnombre();
-						nombre1 = nom;
+						nombre1 = nom + " " + direcc;
 					}
 					else {
-						nombre1 = nom;
-						direcc = nombre1 + " " + direcc;
+						direcc = nom + " " + direcc;
+						nombre1 = direcc;
 					}
 					final String direcc_final2 = direcc;
 					final String nombre2 = nombre1;
@@ -224,7 +231,7 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 					ll_view_varias_direcc_2.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							TusPromos.ut.goToMaps(getString(R.string.lat2), getString(R.string.lon2), direcc_final2, nombre2+ " " +direcc_final2);
+							TusPromos.ut.goToMaps(getString(R.string.lat2), getString(R.string.lon2), direcc_final2, nombre2);
 						}
 					});
 				}
@@ -239,11 +246,11 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 					nom = getString(R.string.nom3);
 					if (nom.length() == 0) {
 						nom = est.getPvnombre();
-						nombre1 = nom;
+						nombre1 = nom + " " + direcc;
 					}
 					else {
-						nombre1 = nom;
-						direcc = nombre1 + " " + direcc;
+						direcc = nom + " " + direcc;
+						nombre1 = direcc;
 					}
 					final String direcc_final3 = direcc;
 					final String nombre3 = nombre1;
@@ -251,7 +258,7 @@ public class InfoEstablecimientoActivity extends ActionBarActivity {
 					ll_view_varias_direcc_3.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							TusPromos.ut.goToMaps(getString(R.string.lat3), getString(R.string.lon3), direcc_final3, nombre3+ " " +direcc_final3);
+							TusPromos.ut.goToMaps(getString(R.string.lat3), getString(R.string.lon3), direcc_final3, nombre3);
 						}
 					});
 				}
