@@ -404,6 +404,8 @@ public class Mensajes extends ActionBarActivity implements ActionBar.TabListener
 			super.onPostExecute(result);
 			alert.dismiss();
 			Establecimiento est = EstablecimientoAccesoBD.getEstablecimientoFromPVCodigo(pvcodigo);
+			if (est == null)
+				return;
 			Intent intent = new Intent(Mensajes.this, WebViewActivity.class);
 			intent.putExtra("url", est.getTablon());
 			intent.putExtra("tipo", "Tabl\u00f3n");
@@ -932,6 +934,8 @@ public class Mensajes extends ActionBarActivity implements ActionBar.TabListener
 	{
 		// This cast needs mAdapter to already hold a MyExpandableListAdapter.
 		MyExpandableListAdapter mela = (MyExpandableListAdapter) mAdapter;
+		if (mela == null)
+			return;
 
 		String[] groups = new String[mensajes.size()];
 		// Each message has exactly one child, which is its full text, so the second dimension is
