@@ -68,7 +68,7 @@ public class MultimediaSliderFragment extends Fragment {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// Without arguments, url becomes "", imgs, est and mult become null, and tipo becomes 0.
 		url = getArguments() != null ? getArguments().getString(URL) : "";
