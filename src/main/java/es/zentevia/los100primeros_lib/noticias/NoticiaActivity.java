@@ -17,6 +17,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -170,6 +171,16 @@ public class NoticiaActivity extends ActionBarActivity {
 	        return res;
 	    }
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		et_msj = null;
+		pager = null;
+		rlpager = null;
+		titleIndicator = null;
+		menu = null;
+	}
+
 	public Promo getPromo() {
 		return promo;
 	}
@@ -251,7 +262,7 @@ public class NoticiaActivity extends ActionBarActivity {
 	        }else if(u.getPromtipooferta() == 7){
 	        	
 	        	tvTipoOferta.setText(u.getPromprecio1());
-	        	tvTipoOferta.setTextSize(tvTipoOferta.getTextSize()-15);
+	        	tvTipoOferta.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTipoOferta.getTextSize()-15);
 	        }
 	        
 			titleIndicator = (LinePageIndicator)v.findViewById(R.id.indicator);
@@ -445,7 +456,9 @@ public class NoticiaActivity extends ActionBarActivity {
 	        		titleIndicator.setVisibility(View.VISIBLE);
 	        	}
 	        	
-				// Uses getActivity(), so the fragment must still be attached when the task ends.
+				// Uses getActivity(), so nothing is loaded if the fragment is detached when the task ends.
+				if (getActivity() == null)
+					return;
 				TutorialFragmentPagerAdapter adapter = new TutorialFragmentPagerAdapter(getActivity().getSupportFragmentManager());
 	            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	            	new DownloadFileMultimediaPathToDeviceTask(NoticiaActivity.destacados, u.getCurrentPV(), getActivity(), adapter, titleIndicator ,pager, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);  
