@@ -132,7 +132,7 @@ public class NoticiaListViewAdapter extends ArrayAdapter<Promo>
 							new DownloadFilePromoPathToDeviceTask(u.getPromimage(),"Prom" + u.getPromcodigo(), "tmp" , "image", u, img_oferta_row_promo)
 								.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						else
-							new DownloadFilePromoPathToDeviceTask(u.getPromimage(), "Prom" + u.getPvcodigo(), "tmp", "image", u, img_oferta_row_promo).execute();
+							new DownloadFilePromoPathToDeviceTask(u.getPromimage(), "Prom" + u.getPromcodigo(), "tmp", "image", u, img_oferta_row_promo).execute();
 					}	
 				}				
 			}
