@@ -122,6 +122,8 @@ public class NoticiasActivity extends ActionBarActivity {
     
     public class Listado_Promos_Async extends AsyncTask<Void, Void, Void>
     {        	   
+    	private List<Promo> lista = null;
+    	
     	@Override
     	protected void onPreExecute()
     	{
@@ -181,13 +183,13 @@ public class NoticiasActivity extends ActionBarActivity {
                                 
             	
             
-    			promos = NoticiaAccesoBD.listarPromosPV(est.getId());
+    			lista = NoticiaAccesoBD.listarPromosPV(est.getId());
             
-    			if (promos != null)
+    			if (lista != null)
     			{
-    				for (int i=0; i<promos.size(); i++)
+    				for (int i=0; i<lista.size(); i++)
     				{
-    					final Promo promo = promos.get(i);
+    					final Promo promo = lista.get(i);
     					// Promos with cupestado 2 or 4 are dropped. Example: for [A(2), B(1)], A
     					// is removed at i=0, i drops to -1 and the loop increment brings it back
     					// to 0, so B is still checked.
@@ -195,7 +197,7 @@ public class NoticiasActivity extends ActionBarActivity {
     						promo.setCurrentPV(est);
         				else
         				{
-        					promos.remove(i);
+        					lista.remove(i);
         					// the next element has shifted into position i
         					i--;
         				}
@@ -213,6 +215,8 @@ public class NoticiasActivity extends ActionBarActivity {
  		{
  			
  			super.onPostExecute(result);
+ 			if (est != null)
+ 				promos = lista;
  			redrawPromos();   
      	}     	
  	} 
