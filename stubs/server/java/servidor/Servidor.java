@@ -126,7 +126,7 @@ public class Servidor {
 		for (String nombre : new String[] { "X-AUTH-USERNAME", "X-AUTH-TOKEN" }) {
 			cabeceras.put(nombre, ex.getRequestHeaders().getFirst(nombre));
 		}
-		String texto = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		String texto = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		JsonNode cuerpo = texto.isBlank() ? null : almacen.mapper.readTree(texto);
 		return new Api.Solicitud(ex.getRequestMethod(), segmentos, parametros, cabeceras, cuerpo, base(ex));
 	}

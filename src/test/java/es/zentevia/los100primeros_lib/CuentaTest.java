@@ -56,6 +56,12 @@ public class CuentaTest extends ConServidor {
 	}
 
 	@Test
+	public void unNickConEspacioYEnneLlegaAlServidorTalCual() {
+		assertTrue(registrarNick("Begoña Ruiz") instanceof MainActivity);
+		assertEquals("Begoña Ruiz", perfil(TusPromos.usr.getCodigo()).path("NICK").asText());
+	}
+
+	@Test
 	public void conUnNickYaUsadoElUsuarioAceptaElQueLeProponeElServidor() throws Exception {
 		servidor("POST", "login", "{\"CODIGO\":\"otro-movil\",\"NICK\":\"marta\",\"TIPOLOGIN\":\"A\"}");
 		Activity nick = arrancar();

@@ -44,11 +44,11 @@ public class Pasarela implements Serializable {
 	protected HttpURLConnection conn = null;
 	protected HttpsURLConnection connHttps = null;
 	
-	// Accepts any host name; the certificate is checked against the bundled CA
+	// Checks the host name with the platform default verifier; the certificate is checked against the bundled CA
 	HostnameVerifier hostnameVerifier = new HostnameVerifier() {
 		@Override
 		public boolean verify(String hostname, SSLSession session) {
-			return true;
+			return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 		}
 	};
 		
@@ -80,7 +80,7 @@ public class Pasarela implements Serializable {
 				url = new URL(_url);
 				envio.append(json);
 				TusPromos.lw.writeStringLog(tag,"envio "+url.toString()+" "+envio.toString()+" "+username);
-				conection_put(envio.length(), username, token, timezone);
+				conection_put(envio.toString().getBytes("UTF-8").length, username, token, timezone);
 				enviar();
 				if(conn!=null){
 					return conn;
@@ -98,7 +98,7 @@ public class Pasarela implements Serializable {
 				url = new URL(_url);
 				envio.append(json);
 				TusPromos.lw.writeStringLog(tag,"envio "+url.toString()+" "+envio.toString());
-				conection_put_secure(envio.length(), username, token);
+				conection_put_secure(envio.toString().getBytes("UTF-8").length, username, token);
 				enviar_secure();
 				if(connHttps!=null){
 					return connHttps;
@@ -146,7 +146,7 @@ public class Pasarela implements Serializable {
 				url = new URL(_url);
 				envio.append(json);
 				TusPromos.lw.writeStringLog(tag,"envio "+url.toString()+" "+envio.toString()+" vapp "+TusPromos.applicationContext.getString(R.string.version_app));
-				conection_post(envio.length(), username, token, timezone);
+				conection_post(envio.toString().getBytes("UTF-8").length, username, token, timezone);
 				enviar();
 				if(conn!=null){
 					return conn;
@@ -165,7 +165,7 @@ public class Pasarela implements Serializable {
 				url = new URL(_url);
 				envio.append(json);
 				TusPromos.lw.writeStringLog(tag,"envio "+url.toString()+" "+envio.toString());
-				conection_post_secure(envio.length(), username, token);
+				conection_post_secure(envio.toString().getBytes("UTF-8").length, username, token);
 				enviar_secure();
 				if(connHttps!=null){
 					return connHttps;
@@ -423,7 +423,7 @@ public class Pasarela implements Serializable {
 			}
 			
 			wr = new DataOutputStream(conn.getOutputStream());
-			wr.writeBytes(envio.toString());
+			wr.write(envio.toString().getBytes("UTF-8"));
 			wr.flush();
 			wr.close();
 		} catch (IOException e) {
@@ -447,7 +447,7 @@ public class Pasarela implements Serializable {
 			}
 			
 			wr = new DataOutputStream(connHttps.getOutputStream());
-			wr.writeBytes(envio.toString());
+			wr.write(envio.toString().getBytes("UTF-8"));
 			wr.flush();
 			wr.close();
 		} catch (IOException e) {
@@ -500,10 +500,15 @@ public class Pasarela implements Serializable {
 			  // Test connection with the new SSLContext
 			  URL url = new URL("https://pasarela.example");
 			  HttpsURLConnection urlConnection = (HttpsURLConnection)url.openConnection();
-			  urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
-			  urlConnection.setHostnameVerifier(hostnameVerifier);
-			  InputStream in = urlConnection.getInputStream();
-			  Log.i(tag, "TrustCertified " + convertinputStreamToString(in));
+			  try {
+				  urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
+				  urlConnection.setHostnameVerifier(hostnameVerifier);
+				  InputStream in = urlConnection.getInputStream();
+				  Log.i(tag, "TrustCertified " + convertinputStreamToString(in));
+				  in.close();
+			  } finally {
+				  urlConnection.disconnect();
+			  }
 		  } catch (CertificateException e) {
 			  Log.i(tag, e.toString());
 			  e.printStackTrace();
