@@ -131,7 +131,7 @@ public class Servidor {
 		return new Api.Solicitud(ex.getRequestMethod(), segmentos, parametros, cabeceras, cuerpo, base(ex));
 	}
 
-	/** Query values come unencoded from the app, except the search text, which is UTF-8 encoded. */
+	/** Query values come from the app URL-encoded as UTF-8, or as plain codes. */
 	private static String decodificar(String valor) {
 		try {
 			return URLDecoder.decode(valor, StandardCharsets.UTF_8);

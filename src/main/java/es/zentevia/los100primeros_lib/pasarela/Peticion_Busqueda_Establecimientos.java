@@ -19,7 +19,9 @@ import es.zentevia.los100primeros_lib.localizacion.Provincia;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 
 /*
@@ -106,21 +108,30 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 		if (this.limit != -1 && this.offset!=-1)
 			limitOffset =( "&limit=" + this.limit + "&offset=" + this.offset );
 
-		// Values are concatenated without encoding, and a null field is sent as the text "null".
-		String url = "?provincia=" + this.provincia + "&municipio="
-		+ this.municipio;
+		// Values are URL-encoded, except texto, which the search screen has already encoded. A
+		// null field is sent as the text "null".
+		String url = "?provincia=" + codificar(this.provincia) + "&municipio="
+		+ codificar(this.municipio);
 		// Parroquia is the only parameter left out of the query when it is null.
 		if( this.parroquia != null )
-			url = url + "&parroquia=" + this.parroquia;
-		url = url + "&categoria=" + this.categoria
+			url = url + "&parroquia=" + codificar(this.parroquia);
+		url = url + "&categoria=" + codificar(this.categoria)
 		+ "&texto=" + this.texto
-		+ "&latitud=" + this.latitud
-		+ "&longitud=" + this.longitud
-		+ "&km=" + this.km
+		+ "&latitud=" + codificar(this.latitud)
+		+ "&longitud=" + codificar(this.longitud)
+		+ "&km=" + codificar(this.km)
 		+ limitOffset;		
 
 		Log.i(tag, "Buscar "+url );
 		return url;
+	}
+
+	private static String codificar(String valor) {
+		try {
+			return URLEncoder.encode(String.valueOf(valor), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(valor);
+		}
 	}
 
 	
@@ -149,11 +160,11 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 
 	@Override
 	public void parsearRespuesta(InputStream is) {
+		this.establecimientos = null;
 		try {
 			JsonNode rootNode = TusPromos.mapper.readTree(is);
 			TypeReference<List<Establecimiento>> estRef = new TypeReference<List<Establecimiento>>() {};
-			// If parsing fails, establecimientos keeps its earlier value, which is null on first
-			// use, and the caller receives that.
+			// If parsing fails, establecimientos stays null and the caller receives that.
 			this.establecimientos = (List) TusPromos.mapper.readValue(rootNode.traverse(), estRef );
 			Log.i(tag,"Establecimientos "+this.establecimientos.size());
 			Establecimiento est=null;
@@ -169,15 +180,20 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 						Municipio mun;
 						if(est.getComcodmunicipio()!=null){	
 							mun= MunicipioAccesoBD.findMunicipio(est.getComcodmunicipio());
+							if (mun != null) {
 							d.setIdmunicipio(mun.getId());
 							d.setMunicipio(mun);
 							d.setProvincia(prov);
-							// The postcode must be numeric. Integer.parseInt throws
-							// NumberFormatException otherwise, and this method does not catch it.
-							d.setCp(Integer.parseInt(est.getComcp()));
+							// A non-numeric postcode leaves the postcode unset.
+							try {
+								d.setCp(Integer.parseInt(est.getComcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							d.setDireccion(est.getComdireccion());
 							d.setPais(est.getCompais());
 							est.setDireccionCom(d);
+							}
 						}					
 					}
 				}
@@ -192,10 +208,15 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 						Provincia prov = ProvinciaAccesoBD.findProvincia(est.getPvcodprovincia());
 						if(est.getPvcodmunicipio()!=null){							
 							Municipio mun = MunicipioAccesoBD.findMunicipio(est.getPvcodmunicipio());
+							if (mun != null) {
 							d.setIdmunicipio(mun.getId());
 							d.setMunicipio(mun);
 							d.setProvincia(prov);
-							d.setCp(Integer.parseInt(est.getPvcp()));
+							try {
+								d.setCp(Integer.parseInt(est.getPvcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							d.setDireccion(est.getPvdireccion());
 							d.setPais(est.getPvpais());
 
@@ -207,6 +228,7 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 								}
 							}
 							est.setDireccionPV(d);
+							}
 						}					
 					}
 
