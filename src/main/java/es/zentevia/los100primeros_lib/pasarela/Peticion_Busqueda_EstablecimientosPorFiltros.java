@@ -19,7 +19,9 @@ import es.zentevia.los100primeros_lib.localizacion.Provincia;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -64,27 +66,34 @@ public class Peticion_Busqueda_EstablecimientosPorFiltros implements Peticion {
 		// all.
 		String url = "";
 		if( this.filtro1 != null && this.filtro1.length() > 0 ){
-			url = "?tag1=" + this.filtro1;
+			url = "?tag1=" + codificar(this.filtro1);
 			// Tags are nested: tag2 is sent only with tag1, and tag3 only with tag2. For example,
 			// filtro1 "a", filtro2 "" and filtro3 "c" send only tag1=a.
 			if( this.filtro2 != null && this.filtro2.length() > 0 ){
-				url = url + "&tag2=" + this.filtro2;
+				url = url + "&tag2=" + codificar(this.filtro2);
 				if( this.filtro3 != null && this.filtro3.length() > 0 ){
-					url = url + "&tag3=" + this.filtro3;
+					url = url + "&tag3=" + codificar(this.filtro3);
 				}				
 			}
 			
-			// The page is fixed at 25 from offset 0, and the remaining values are concatenated
-			// without encoding.
+			// The page is fixed at 25 from offset 0, and the remaining values are URL-encoded.
 			url = url + 
-			"&texto=" + this.texto 
-			+ "&latitud=" + this.latitud
-			+ "&longitud=" + this.longitud
-			+ "&km=" + this.km
+			"&texto=" + codificar(this.texto) 
+			+ "&latitud=" + codificar(this.latitud)
+			+ "&longitud=" + codificar(this.longitud)
+			+ "&km=" + codificar(this.km)
 			+ "&limit=25&offset=0";
 		}
 
 		return url;
+	}
+
+	private static String codificar(String valor) {
+		try {
+			return URLEncoder.encode(String.valueOf(valor), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(valor);
+		}
 	}
 	
 	@Override
@@ -128,15 +137,20 @@ public class Peticion_Busqueda_EstablecimientosPorFiltros implements Peticion {
 						Municipio mun;
 						if(est.getComcodmunicipio()!=null){	
 							mun= MunicipioAccesoBD.findMunicipio(est.getComcodmunicipio());
+							if (mun != null) {
 							d.setIdmunicipio(mun.getId());
 							d.setMunicipio(mun);
 							d.setProvincia(prov);
-							// A non-numeric postcode makes Integer.parseInt throw
-							// NumberFormatException, which is not caught here.
-							d.setCp(Integer.parseInt(est.getComcp()));
+							// A non-numeric postcode leaves the postcode unset.
+							try {
+								d.setCp(Integer.parseInt(est.getComcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							d.setDireccion(est.getComdireccion());
 							d.setPais(est.getCompais());
 							est.setDireccionCom(d);
+							}
 						}					
 					}
 
@@ -150,10 +164,15 @@ public class Peticion_Busqueda_EstablecimientosPorFiltros implements Peticion {
 						Provincia prov = ProvinciaAccesoBD.findProvincia(est.getPvcodprovincia());
 						if(est.getPvcodmunicipio()!=null){							
 							Municipio mun = MunicipioAccesoBD.findMunicipio(est.getPvcodmunicipio());
+							if (mun != null) {
 							d.setIdmunicipio(mun.getId());
 							d.setMunicipio(mun);
 							d.setProvincia(prov);
-							d.setCp(Integer.parseInt(est.getPvcp()));
+							try {
+								d.setCp(Integer.parseInt(est.getPvcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							d.setDireccion(est.getPvdireccion());
 							d.setPais(est.getPvpais());
 
@@ -165,6 +184,7 @@ public class Peticion_Busqueda_EstablecimientosPorFiltros implements Peticion {
 								}
 							}
 							est.setDireccionPV(d);
+							}
 						}					
 					}
 
