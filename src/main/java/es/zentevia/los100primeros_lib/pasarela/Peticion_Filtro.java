@@ -1,5 +1,6 @@
 package es.zentevia.los100primeros_lib.pasarela;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -47,7 +48,7 @@ public class Peticion_Filtro implements Peticion{
 		String str_filtro = "";
 
 		if (filtro!=null && filtro.length() > 0) {
-			str_filtro = "?filtro=" + filtro;
+			str_filtro = "?filtro=" + Uri.encode(filtro);
 		}
 		return str_filtro;
 	}
