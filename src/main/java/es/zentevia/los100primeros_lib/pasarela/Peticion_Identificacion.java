@@ -71,7 +71,7 @@ public class Peticion_Identificacion implements Peticion{
 					return stream;
 				}
 				else {
-					TusPromos.alert = new Alerta(conn.getResponseCode(), conn.getResponseMessage(), 0);
+					TusPromos.alert = new Alerta(conn1.getResponseCode(), conn1.getResponseMessage(), 0);
 				}
 			}
 			else {
