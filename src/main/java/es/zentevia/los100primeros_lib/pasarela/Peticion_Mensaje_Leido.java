@@ -85,7 +85,7 @@ public class Peticion_Mensaje_Leido implements Peticion {
 			JsonNode responseJson = TusPromos.mapper.readValue(is,JsonNode.class);
             // This reads RESULTADO, while Peticion_Mensaje reads RESPUESTA for the same kind of
             // confirmation.
-            respuesta=responseJson.get("RESULTADO").asText();
+            respuesta=responseJson.path("RESULTADO").asText();
 		}catch(JsonProcessingException e){
 			TusPromos.lw.writeExceptionLog(tag+"parsearRespuesta", e);
 		}catch(IOException e){
