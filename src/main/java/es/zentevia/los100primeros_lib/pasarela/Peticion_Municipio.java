@@ -11,6 +11,7 @@ import es.zentevia.los100primeros_lib.localizacion.Municipio;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -54,8 +55,8 @@ public class Peticion_Municipio implements Peticion{
 	@Override
 	public InputStream doPeticion() {
 		try{
-			// provincia is appended unencoded. For example, "Madrid" gives "?provincia=Madrid".
-			String urlParams = "?provincia="+provincia;
+			// provincia is appended URL-encoded as UTF-8. For example, "Madrid" gives "?provincia=Madrid".
+			String urlParams = "?provincia="+URLEncoder.encode(String.valueOf(provincia), "UTF-8");
 			Pasarela pasarela = new Pasarela();
 			HttpURLConnection conn = pasarela
 				.envio_get(
