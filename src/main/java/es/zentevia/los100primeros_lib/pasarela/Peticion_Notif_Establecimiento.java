@@ -63,7 +63,12 @@ public class Peticion_Notif_Establecimiento implements Peticion {
     public void parsearRespuesta(InputStream in) {
         try {
             JsonNode node = TusPromos.mapper.readValue(in, JsonNode.class);
-            timestamp = node.get("SEGFECHAMODIF").asText();
+            JsonNode fecha = node.get("SEGFECHAMODIF");
+            if (fecha != null) {
+                timestamp = fecha.asText();
+            } else {
+                TusPromos.lw.writeStringLog(tag, "parsearRespuesta SEGFECHAMODIF NULL");
+            }
         } catch (IOException e) {
             TusPromos.lw.writeExceptionLog(tag + " parsearRespuesta ", e);
         }
