@@ -23,13 +23,19 @@ public class Peticion_Provincia implements Peticion{
     
     /**
      * Fetches the province codes for codpais from the server, then reads the matching provinces
-     * from the local database. Returns null when the request yields no stream.
+     * from the local database. Returns null when the request yields no stream or its body cannot
+     * be read as a province list.
      */
     public List<Provincia> listarProvincias(String codpais) {
         this.codpais=codpais;
         InputStream in = doPeticion();
         if (in != null) {
+            provincias = null;
             parsearRespuesta(in);
+            if (provincias == null) {
+                TusPromos.lw.writeStringLog(tag, "listarProvincias Respuesta no valida");
+                return null;
+            }
             String codigos = "";
             for (int i=0; i< provincias.size(); i++) {
                 // Single quotes are doubled and each code is wrapped in quotes, giving a list such
