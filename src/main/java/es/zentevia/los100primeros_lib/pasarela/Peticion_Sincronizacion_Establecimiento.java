@@ -97,16 +97,22 @@ public class Peticion_Sincronizacion_Establecimiento implements Peticion {
 						if (estresp.getComcodmunicipio()!=null){
 							Municipio mun = MunicipioAccesoBD.findMunicipio(estresp.getComcodmunicipio());
 
+							if (mun != null) {
 							dir.setIdmunicipio(mun.getId());
 							dir.setMunicipio(mun);
 							dir.setProvincia(prov);
-							// cp arrives as text and is parsed to int. A non-numeric value throws
-							// NumberFormatException, which the IOException catch does not handle.
-							dir.setCp(Integer.parseInt(estresp.getComcp()));
+							// cp arrives as text and is parsed to int. A non-numeric value leaves cp
+							// unset.
+							try {
+								dir.setCp(Integer.parseInt(estresp.getComcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							dir.setDireccion(estresp.getComdireccion());
 							dir.setPais(estresp.getCompais());
 
 							estresp.setDireccionCom(dir);
+							}
 						}
 					}
 				}
@@ -122,10 +128,15 @@ public class Peticion_Sincronizacion_Establecimiento implements Peticion {
 
 						if (estresp.getPvcodmunicipio()!=null){
 							Municipio mun = MunicipioAccesoBD.findMunicipio(estresp.getPvcodmunicipio());
+							if (mun != null) {
 							dir.setIdmunicipio(mun.getId());
 							dir.setMunicipio(mun);
 							dir.setProvincia(prov);
-							dir.setCp(Integer.parseInt(estresp.getPvcp()));
+							try {
+								dir.setCp(Integer.parseInt(estresp.getPvcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							dir.setDireccion(estresp.getPvdireccion());
 							dir.setPais(estresp.getPvpais());
 
@@ -140,6 +151,7 @@ public class Peticion_Sincronizacion_Establecimiento implements Peticion {
 							}
 
 							estresp.setDireccionPV(dir);
+							}
 						}
 					}
 				}
@@ -156,14 +168,20 @@ public class Peticion_Sincronizacion_Establecimiento implements Peticion {
 					if (estresp.getComcodmunicipio()!=null){
 
 						Municipio mun = MunicipioAccesoBD.findMunicipio(estresp.getComcodmunicipio());
+						if (mun != null) {
 						dir.setIdmunicipio(mun.getId());
 						dir.setMunicipio(mun);
 						dir.setProvincia(prov);
-						dir.setCp(Integer.parseInt(estresp.getComcp()));
+						try {
+							dir.setCp(Integer.parseInt(estresp.getComcp()));
+						} catch (NumberFormatException e) {
+							TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+						}
 						dir.setDireccion(estresp.getComdireccion());
 						dir.setPais(estresp.getCompais());
 
 						estresp.setDireccionCom(dir);
+						}
 					}
 				}
 
@@ -180,7 +198,11 @@ public class Peticion_Sincronizacion_Establecimiento implements Peticion {
 							dir1.setIdmunicipio(mun.getId());
 							dir1.setMunicipio(mun);
 							dir1.setProvincia(prov);
-							dir1.setCp(Integer.parseInt(estresp.getPvcp()));
+							try {
+								dir1.setCp(Integer.parseInt(estresp.getPvcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + "parsearRespuesta", e);
+							}
 							dir1.setDireccion(estresp.getPvdireccion());
 							dir1.setPais(estresp.getPvpais());
 
