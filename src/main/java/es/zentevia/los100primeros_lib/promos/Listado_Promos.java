@@ -109,6 +109,11 @@ public class Listado_Promos extends ActionBarActivity implements ActionBar.TabLi
 	}
 	
 	public class Listado_Promos_Async extends AsyncTask <Void, Void, Void>{	
+		// Each task keeps its own tab, list and tipo, taken when it is created.
+		private final int vistaTarea = vista;
+		private List<Promo> promosTarea = promos;
+		private int tipoTarea = tipo;
+
 		@Override
 		protected void onPreExecute() {
 			// pb, lv and tv are looked up here. redrawPromos relies on them, so it must only run
@@ -125,6 +130,10 @@ public class Listado_Promos extends ActionBarActivity implements ActionBar.TabLi
 		@SuppressLint("NewApi")
 		@Override
 		protected Void doInBackground(Void... params) {
+			// Local copies, so a slower task cannot overwrite the list of another tab.
+			List<Promo> promos = promosTarea;
+			int tipo = tipoTarea;
+			int vista = vistaTarea;
 			Log.i(tag, "Listado_Promos_Async");			
 
 			// The server is synced only when the network is available and checkTimestampActPromo
@@ -197,12 +206,17 @@ public class Listado_Promos extends ActionBarActivity implements ActionBar.TabLi
 					
 			}
 			
+			promosTarea = promos;
+			tipoTarea = tipo;
 			return null;
 		}
 		
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if(vistaTarea != vista) return;
+			promos = promosTarea;
+			tipo = tipoTarea;
 			redrawPromos();
 		}		
 		
