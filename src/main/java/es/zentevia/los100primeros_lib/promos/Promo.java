@@ -591,10 +591,10 @@ public class Promo implements Parcelable{
 						if (filetype.equalsIgnoreCase("video")){
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp4";
 						} else if (filetype.equalsIgnoreCase("image")){
-							// The extension is everything from the last '.' of the URL, dot
-							// included, so the stored file keeps the remote file's extension.
+							// The extension is everything from the last '.' of the URL's last path
+							// segment, dot included, so the stored file keeps the remote file's extension.
 							int puntoExtension = urlfile.lastIndexOf(".");
-							String extension = urlfile.substring(puntoExtension);
+							String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 							path2 =  exfile.getAbsolutePath() + "/" + filename + extension;
 
 						} else if (filetype.equalsIgnoreCase("audio")){
@@ -623,7 +623,7 @@ public class Promo implements Parcelable{
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp4";
 						} else if (filetype.equalsIgnoreCase("image")){
 							int puntoExtension = urlfile.lastIndexOf(".");
-							String extension = urlfile.substring(puntoExtension);
+							String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 							path2 =  exfile.getAbsolutePath() + "/" + filename + extension;
 						} else if (filetype.equalsIgnoreCase("audio")){
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp3";
@@ -694,7 +694,7 @@ public class Promo implements Parcelable{
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp4";
 						} else if (filetype.equalsIgnoreCase("image")){
 							int puntoExtension = urlfile.lastIndexOf(".");
-							String extension = urlfile.substring(puntoExtension);
+							String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 							path2 =  exfile.getAbsolutePath() + "/" + filename + extension;
 
 						} else if (filetype.equalsIgnoreCase("audio")){
@@ -719,7 +719,7 @@ public class Promo implements Parcelable{
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp4";
 						} else if (filetype.equalsIgnoreCase("image")){
 							int puntoExtension = urlfile.lastIndexOf(".");
-							String extension = urlfile.substring(puntoExtension);
+							String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 							path2 =  exfile.getAbsolutePath() + "/" + filename + extension;
 						} else if (filetype.equalsIgnoreCase("audio")){
 							path2 =  exfile.getAbsolutePath() + "/" + filename + ".mp3";
