@@ -97,6 +97,11 @@ public class PromoListViewAdapter extends ArrayAdapter<Promo> {
 					.findViewById(R.id.tvRowLibresPromo);
 			TextView tvRowSolo = (TextView) v
 					.findViewById(R.id.tvRowSolo);
+			Object prevTimer = tv_libres_grid_promo.getTag(R.id.tvRowLibresPromo);
+			if (prevTimer instanceof Timer) {
+				((Timer) prevTimer).cancel();
+				tv_libres_grid_promo.setTag(R.id.tvRowLibresPromo, null);
+			}
 
 			// Promtipo 3 shows a live count from checkLibres, except when cupestado is 5, 2 or 4.
 			if (promo.getPromtipo() == 3) {
@@ -115,11 +120,12 @@ public class PromoListViewAdapter extends ArrayAdapter<Promo> {
 
 					// Every bind of such a row starts another Timer: first run at once, then every
 					// 50000 ms (50 s). Each timer is added to TusPromos.timers, and this adapter
-					// does not cancel them.
+					// cancels a row's previous timer when the row is bound again.
 					PromoEstrellaLibresTask pelt = new PromoEstrellaLibresTask(promo.getPromcodigo(), tv_libres_grid_promo);
 					Timer myTimer = new Timer();
 					myTimer.schedule(pelt, 0, 50000);
 					TusPromos.timers.add(myTimer);
+					tv_libres_grid_promo.setTag(R.id.tvRowLibresPromo, myTimer);
 				}
 			} else if (promo.getPromtipo() == 1) {
 				// Promtipo 1 hides the count and picks one of four icons from promambito and
@@ -153,6 +159,7 @@ public class PromoListViewAdapter extends ArrayAdapter<Promo> {
 			// recycled. Values not listed leave the text from the previous bind. For example, type
 			// 4 with promprecio1 "20" shows lab_porcentaje formatted with "20", followed by "%".
 			tvTipoOferta.setTextSize(25);
+			tvTipoOferta.setVisibility(TextView.VISIBLE);
 			if (promo.getPromtipooferta() == 1) {
 				tvTipoOferta.setVisibility(TextView.INVISIBLE);
 			} else if (promo.getPromtipooferta() == 2) {
