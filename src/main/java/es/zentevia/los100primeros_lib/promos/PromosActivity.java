@@ -19,6 +19,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -66,8 +67,8 @@ public class PromosActivity extends ActionBarActivity {
 	private final static String tag = PromosActivity.class.getName();
 	/**
 	 * These fields are static, so every PromosActivity and its fragment share them. Opening
-	 * another promo, as showPromoReplique does, overwrites promo and tipo for the earlier screen
-	 * too. ReservarSeguir_Async also reassigns promo from the database.
+	 * another promo, as showPromoReplique does, overwrites promo and tipo, and onResume puts
+	 * back the promo of the screen in front. ReservarSeguir_Async also reassigns promo from the database.
 	 */
 	private static Promo promo ;
 	private static int tipo=0;
@@ -80,6 +81,7 @@ public class PromosActivity extends ActionBarActivity {
 	private static List<Multimedia> destacados= new ArrayList<Multimedia>();
 	private static List<Multimedia> encuestas= new ArrayList<Multimedia>();
 	private static Timer myTimer;
+	private Promo promoPropia;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class PromosActivity extends ActionBarActivity {
 		TusPromos.setTrackerScreen(this.getClass().getName());		
 		TusPromos.activity=this;
 		promo = getIntent().getParcelableExtra("promo");
+		promoPropia = promo;
 		tipo=getIntent().getIntExtra("tipo", 0);
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -233,6 +236,17 @@ public class PromosActivity extends ActionBarActivity {
 	}
 
 	public static class PlaceholderFragment extends Fragment {
+		private Timer timer;
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			// Each view stops its own refresh timer, which the static myTimer may no longer hold.
+			if(timer!=null){
+				timer.cancel();
+				timer=null;
+			}
+		}
 
 		public PlaceholderFragment() {
 
@@ -384,6 +398,7 @@ public class PromosActivity extends ActionBarActivity {
 					// static, so a second fragment view replaces the reference, and onDestroy
 					// cancels only the timer held here at that moment.
 					myTimer = new Timer();
+					timer = myTimer;
 					myTimer.schedule(pelt, 0, 50000);
 				}
 				else {
@@ -460,7 +475,7 @@ public class PromosActivity extends ActionBarActivity {
 							}else
 							if(u.getPromtipooferta()==7){
 								tvTipoOferta.setText(u.getPromprecio1());
-								tvTipoOferta.setTextSize(tvTipoOferta.getTextSize() - 15);
+								tvTipoOferta.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTipoOferta.getTextSize() - 15);
 							}
 						}
 					}
@@ -737,6 +752,7 @@ public class PromosActivity extends ActionBarActivity {
 			private int res;
 			private TextView text;
 			
+			private Promo recargada;
 			public ReservarSeguir_Async(Promo u, Button btn_view_estado) {
 				this.alert = new AlertDialog.Builder(PlaceholderFragment.this.getActivity()).create();
 				this.u=u;
@@ -773,7 +789,8 @@ public class PromosActivity extends ActionBarActivity {
 					if(EstablecimientoAccesoBD.insertarEstablecimiento(u.getCurrentPV())!=-1){
 						TusPromos.act.sincronizarEstablecimientosAll();
 						TusPromos.act.sincronizarPromosAll();
-						promo=PromoAccesoBD.getPromoFromPromcodigo(promo.getPromcodigo());
+						promo=PromoAccesoBD.getPromoFromPromcodigo(u.getPromcodigo());
+						recargada=promo;
 						if(promo !=null){
 							Sinc_Respuesta_ReservaCupon srrc = TusPromos.act.reservarCuponPromocion(promo.getCupcodigo(), promo.getPromcodigo(), promo.getCurrentPV().getPvcodigo());
 							if (srrc != null) {
@@ -794,6 +811,9 @@ public class PromosActivity extends ActionBarActivity {
 			@Override
 			protected void onPostExecute(String srrc) {
 				super.onPostExecute(srrc);	
+				if (recargada != null && getActivity() != null) {
+					((PromosActivity)getActivity()).promoPropia = recargada;
+				}
 				if (srrc != null) {
 					btn_view_estado.setText(R.string.lab_canjear);
 					String currentTime = TusPromos.ut.getCurrentTimestamp();
@@ -821,7 +841,9 @@ public class PromosActivity extends ActionBarActivity {
 				} else {
 					TusPromos.alert.show();					
 				}
-				btn_view_estado.setEnabled(true);
+				if (srrc == null) {
+					btn_view_estado.setEnabled(true);
+				}
 				alert.dismiss();
 			}
 
@@ -835,8 +857,16 @@ public class PromosActivity extends ActionBarActivity {
 
 	public void setPromo(Promo promo) {
 		PromosActivity.promo = promo;
+		promoPropia = promo;
 	}
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The static promo may belong to a screen opened later; this screen's own promo is put back.
+		promo = promoPropia;
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
