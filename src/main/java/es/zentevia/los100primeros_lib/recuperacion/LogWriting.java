@@ -53,15 +53,18 @@ public class LogWriting {
         // append fails.
         Crashlytics.log(Log.INFO,tag,s);
 
+        BufferedWriter buf = null;
         try {
             //BufferedWriter for performance, true to set append to file flag
-            BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
+            buf = new BufferedWriter(new FileWriter(logFile, true));
             buf.append(tag+": "+s);
             buf.newLine();
             buf.close();
         } catch (IOException e) {
             e.printStackTrace();
             result=false;
+        } finally {
+            closeQuietly(buf);
         }
         return result;
 
@@ -92,16 +95,28 @@ public class LogWriting {
         // stderr.
         t.printStackTrace(new PrintWriter(sw));
 
+        BufferedWriter buf = null;
         try {
             //BufferedWriter for performance, true to set append to file flag
-            BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
+            buf = new BufferedWriter(new FileWriter(logFile, true));
             buf.append(tag+": "+sw.toString());
             buf.newLine();
             buf.close();
         } catch (IOException e) {
             e.printStackTrace();
             result=false;
+        } finally {
+            closeQuietly(buf);
         }
         return result;
+    }
+
+    private static void closeQuietly(BufferedWriter buf) {
+        if (buf != null) {
+            try {
+                buf.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
