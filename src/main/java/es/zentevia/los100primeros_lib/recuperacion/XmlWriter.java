@@ -38,9 +38,12 @@ public class XmlWriter {
         try {
             //BufferedWriter for performance, true to set append to file flag
             BufferedWriter buf = new BufferedWriter(new FileWriter(xmlFile,true));
-            // No separator or newline is added, so successive calls are joined as-is in the file.
-            buf.write(s);
-            buf.close();
+            try {
+                // No separator or newline is added, so successive calls are joined as-is in the file.
+                buf.write(s);
+            } finally {
+                buf.close();
+            }
         } catch (IOException e) {
             lw.writeExceptionLog(tag,e);
             e.printStackTrace();
