@@ -147,8 +147,8 @@ public class Actualizacion {
 					proms = sincronizarPromosAll();
 					t.showTime("registro_listarprov sincronizarPromos");
 					t.setStartTime();
-					if (sincronizarCartillas()) carts = false;
-					if (sincronizarMensajes()) mens = false;
+					carts = sincronizarCartillas();
+					mens = sincronizarMensajes();
 					t.showTime("registro_listarprov sincronizarMensajes");
 					
 					// The first-launch no-network alert appears only when both provinces and
@@ -201,8 +201,8 @@ public class Actualizacion {
 						proms = sincronizarPromosAll();
 						t.showTime("registro_listarprov sincronizarPromos");
 						t.setStartTime();
-						if (sincronizarCartillas()) carts = false;
-						if (sincronizarMensajes()) mens = false;
+						carts = sincronizarCartillas();
+						mens = sincronizarMensajes();
 						t.showTime("registro_listarprov sincronizarMensajes");
 						Log.i(tag, update+" "+prov+" "+cat+" "+ests+" "+proms+" "+carts+" "+mens);
 					}
@@ -250,16 +250,15 @@ public class Actualizacion {
 					if(Long.parseLong(timestampmsj)<Long.parseLong(msj.getFecha_envio()))
 						timestampmsj = msj.getFecha_envio();
 				}else{
-					if(Long.parseLong(timestampmsj)<Long.parseLong(msj.getFecha_envio()))
+					if(Long.parseLong(timestampFallo)==0 || Long.parseLong(msj.getFecha_envio())<Long.parseLong(timestampFallo))
 						timestampFallo = msj.getFecha_envio();
 				}				
 			}	
 		}
 		SharedPreferences.Editor editor = mPreferences.edit();
 		// A failed insert holds the saved cursor back so those messages are asked for again next
-		// time. The failure time is taken only while it is newer than the cursor at that moment,
-		// so order matters. Starting at 100, a failed 120 followed by a stored 150 saves 120. A
-		// stored 150 followed by a failed 120 saves 150.
+		// time. The earliest failure time is kept, so order does not matter. Starting at 100, a
+		// failed 120 and a stored 150 save 120 in either order.
 		if(Double.parseDouble(timestampFallo)!=0 && 
 				Double.parseDouble(timestampFallo)<Double.parseDouble(timestampmsj))
 			editor.putString("timestampmsj", timestampFallo);
@@ -427,15 +426,21 @@ public class Actualizacion {
 						Provincia prov = ProvinciaAccesoBD.findProvincia(est.getComcodprovincia());
 						if(est.getComcodmunicipio()!=null){
 							Municipio mun = MunicipioAccesoBD.findMunicipio(est.getComcodmunicipio());
+							if (mun != null) {
 							dir.setIdmunicipio(mun.getId());
 							dir.setMunicipio(mun);
 							dir.setProvincia(prov);
 							// The postal code is parsed with Integer.parseInt. A null or
-							// non-numeric value throws and aborts the whole sync loop.
-							dir.setCp(Integer.parseInt(est.getComcp()));
+							// non-numeric value is logged and leaves the postal code unset.
+							try {
+								dir.setCp(Integer.parseInt(est.getComcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + " sincronizarEstablecimientosAll ", e);
+							}
 							dir.setDireccion(est.getComdireccion());
 							dir.setPais(est.getCompais());
 							est.setDireccionCom(dir);
+							}
 						}
 					}
 					
@@ -444,10 +449,15 @@ public class Actualizacion {
 						Provincia prov = ProvinciaAccesoBD.findProvincia(est.getPvcodprovincia());
 						if(est.getPvcodmunicipio()!=null){
 							Municipio mun = MunicipioAccesoBD.findMunicipio(est.getPvcodmunicipio());
+							if (mun != null) {
 							dir1.setIdmunicipio(mun.getId());
 							dir1.setMunicipio(mun);
 							dir1.setProvincia(prov);
-							dir1.setCp(Integer.parseInt(est.getPvcp()));
+							try {
+								dir1.setCp(Integer.parseInt(est.getPvcp()));
+							} catch (NumberFormatException e) {
+								TusPromos.lw.writeExceptionLog(tag + " sincronizarEstablecimientosAll ", e);
+							}
 							dir1.setDireccion(est.getPvdireccion());
 							dir1.setPais(est.getPvpais());
 							// The parish is optional. It is attached only when the code is present
@@ -460,6 +470,7 @@ public class Actualizacion {
 								}
 							}
 							est.setDireccionPV(dir1);
+							}
 						}
 					}
 					EstablecimientoAccesoBD.insertarEstablecimiento(est);
@@ -665,7 +676,7 @@ public class Actualizacion {
 			if(Double.parseDouble(timestampFallo)!=0 && 
 					Double.parseDouble(timestampFallo)<Double.parseDouble(timestampest)) editor.putString("timestampcartilla", timestampFallo);
 			else editor.putString("timestampcartilla", timestampest);
-			editor.putString("timestampactpromo",TusPromos.ut.getCurrentTimestamp());
+			editor.putString("timestampactcartilla",TusPromos.ut.getCurrentTimestamp());
 			editor.commit();
 			Log.i(tag, "time promo "+timestampest+" time fallo "+timestampFallo);
 			seguir = true;
@@ -859,7 +870,7 @@ public class Actualizacion {
 	
 	/**
 	 * Both values are parsed as long, so a stored value that is not an integer throws
-	 * NumberFormatException. True only when the stored value exceeds the current time by more than
+	 * NumberFormatException. True only when the current time exceeds the stored value by more than
 	 * 500000.
 	 */
 	public boolean checkTimestampActEst(){
@@ -867,7 +878,7 @@ public class Actualizacion {
 		String timestampactest = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampactest", "0");
 		String currentTime = TusPromos.ut.getCurrentTimestamp();
 		Log.i(tag, "checkTimestampActEst "+ timestampactest + " "+ currentTime);
-		if(Long.parseLong(timestampactest) - Long.parseLong(currentTime)> 500000)
+		if(Long.parseLong(currentTime) - Long.parseLong(timestampactest)> 500000)
 			fecha = true;
 
 		return fecha;
@@ -880,20 +891,20 @@ public class Actualizacion {
 		boolean fecha = false;
 		String timestampactpromo = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampactpromo", "0");
 		String currentTime = TusPromos.ut.getCurrentTimestamp();
-		if(Long.parseLong(timestampactpromo) - Long.parseLong(currentTime)> 500000)
+		if(Long.parseLong(currentTime) - Long.parseLong(timestampactpromo)> 500000)
 			fecha = true;
 
 		return fecha;
 	}
 	
 	/**
-	 * Same comparison, applied to the "timestampcartilla" key.
+	 * Same comparison, applied to "timestampactcartilla".
 	 */
 	public boolean checkTimestampActCartilla(){
 		boolean fecha = false;
-		String timestampactpromo = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampcartilla", "0");
+		String timestampactpromo = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampactcartilla", "0");
 		String currentTime = TusPromos.ut.getCurrentTimestamp();
-		if(Long.parseLong(timestampactpromo) - Long.parseLong(currentTime)> 500000)
+		if(Long.parseLong(currentTime) - Long.parseLong(timestampactpromo)> 500000)
 			fecha = true;
 
 		return fecha;
