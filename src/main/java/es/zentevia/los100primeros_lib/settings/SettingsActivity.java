@@ -95,6 +95,8 @@ public class SettingsActivity extends ActionBarActivity {
 	 */
 	public static class PlaceholderFragment extends Fragment {
 
+		private Download_Provincias_Async ultimaTareaProvincias;
+
 		public PlaceholderFragment() {
 		}
 
@@ -328,11 +330,13 @@ public class SettingsActivity extends ActionBarActivity {
 		public class Download_Provincias_Async extends AsyncTask<Void, Void, Void> {
 
 			
+			private List<Provincia> provincias;
 			private Spinner spProv;
 			private ProgressBar pbProv;
 			private String pais;			
 			
 			public Download_Provincias_Async(Spinner spProv, ProgressBar pbProv, String pais) {
+				ultimaTareaProvincias = this;
 				this.spProv = spProv;
 				this.pbProv = pbProv;
 				this.pais = pais;
@@ -346,14 +350,14 @@ public class SettingsActivity extends ActionBarActivity {
 			
 			@Override
 			protected Void doInBackground(Void... params) {
-				// The result goes into the static TusPromos.provincias. onPostExecute reads that
-				// shared field, not a local copy.
-				TusPromos.provincias					= TusPromos.act.listarProvincias(
+				// The result is kept in this task. onPostExecute copies it into the static
+				// TusPromos.provincias only for the most recently started task.
+				provincias								= TusPromos.act.listarProvincias(
 								pais);
-				if (TusPromos.provincias != null) {
-					for (int i = 0; i < TusPromos.provincias.size(); i++) {
+				if (provincias != null) {
+					for (int i = 0; i < provincias.size(); i++) {
 						
-						   final Provincia prov 		    = TusPromos.provincias.get(i); 
+						   final Provincia prov 		    = provincias.get(i); 
 						   Log.i(tag, "Provincias de " + pais + " " + prov.getNombre());
 					}
 				}
@@ -363,8 +367,9 @@ public class SettingsActivity extends ActionBarActivity {
 			
 			@Override
 			protected void onPostExecute(Void result) {
-				if (TusPromos.provincias != null) {
-					ProvinciasArrayAdapter paa			= new ProvinciasArrayAdapter(getActivity(),
+				if (provincias != null && ultimaTareaProvincias == this) {
+					TusPromos.provincias				= provincias;
+					ProvinciasArrayAdapter paa			= new ProvinciasArrayAdapter(spProv.getContext(),
 									R.string.lab_busq_provincia, TusPromos.provincias);
 					paa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					spProv.setAdapter(paa);
@@ -461,7 +466,7 @@ public class SettingsActivity extends ActionBarActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				if (municipios != null) {
-					MunicipiosArrayAdapter paa			= new MunicipiosArrayAdapter(getActivity(),
+					MunicipiosArrayAdapter paa			= new MunicipiosArrayAdapter(spMun.getContext(),
 									R.string.lab_busq_municipio, municipios);
 					paa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					spMun.setAdapter(paa);
@@ -538,7 +543,7 @@ public class SettingsActivity extends ActionBarActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				if (parroquias != null) {
-					ParroquiasArrayAdapter paa			= new ParroquiasArrayAdapter(getActivity(),
+					ParroquiasArrayAdapter paa			= new ParroquiasArrayAdapter(spPar.getContext(),
 									R.string.lab_busq_parroquia, parroquias);
 					paa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					spPar.setAdapter(paa);
