@@ -306,7 +306,7 @@ public class Usuario {
 		}
 		editor.putString("macwifi",				macwifi);
 
-		if (macbluetooth == null || macbluetooth.length() == 0
+		if ((macbluetooth == null || macbluetooth.length() == 0)
 				&& ContextCompat.checkSelfPermission(TusPromos.activity,
 						Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
 			macbluetooth = Utilidades.getMacBluetooth();
