@@ -104,13 +104,16 @@ public class DownloadFilePathToDeviceTaskHD extends AsyncTask<Void, Void, Void> 
 			long startTime = System.currentTimeMillis();
 
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			InputStream is = null;
+			FileOutputStream f = null;
+			try {
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			// conectar
 			urlConnection.connect();
 
 			// leer
-			InputStream is = urlConnection.getInputStream();
+			is = urlConnection.getInputStream();
 			File file = null;
 			if (mExternalStorageAvailable && mExternalStorageWriteable) {
 				file = TusPromos.lw.getExternalStorage();
@@ -124,15 +127,16 @@ public class DownloadFilePathToDeviceTaskHD extends AsyncTask<Void, Void, Void> 
 				if (filetype.equalsIgnoreCase("video"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".mp4";
 				else if (filetype.equalsIgnoreCase("image")) {
-					int puntoExtension = urlfile.lastIndexOf(".");
-					String extension = urlfile.substring(puntoExtension);
+					String rutaUrl = url.getPath();
+					int puntoExtension = rutaUrl.lastIndexOf(".");
+					String extension = puntoExtension > rutaUrl.lastIndexOf("/") ? rutaUrl.substring(puntoExtension) : "";
 					path = videoFolder.getAbsolutePath() + "/" + filename + extension;
 				} else if (filetype.equalsIgnoreCase("audio"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".mp3";
 				else if (filetype.equalsIgnoreCase("css"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".css";
 
-				FileOutputStream f = new FileOutputStream(path);
+				f = new FileOutputStream(path);
 
 				IOUtils.copy(is, f);
 				f.flush();
@@ -144,6 +148,11 @@ public class DownloadFilePathToDeviceTaskHD extends AsyncTask<Void, Void, Void> 
 					Log.e("NOMEDIA", "No se ha podido crear el archivo nomedia");
 				}
 				Log.i(tag, "Path " + path);
+			}
+			} finally {
+				IOUtils.closeQuietly(f);
+				IOUtils.closeQuietly(is);
+				urlConnection.disconnect();
 			}
 
 		} catch (MalformedURLException e) {
