@@ -96,13 +96,16 @@ public class DownloadFilePromoPathToDeviceTask extends AsyncTask<Void, Void, Str
 			long startTime = System.currentTimeMillis();
 
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			InputStream is = null;
+			FileOutputStream f = null;
+			try {
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			// conectar
 			urlConnection.connect();
 
 			// leer
-			InputStream is = urlConnection.getInputStream();
+			is = urlConnection.getInputStream();
 			File file = null;
 			if (mExternalStorageAvailable && mExternalStorageWriteable) {
 				file = TusPromos.lw.getExternalStorage();
@@ -124,7 +127,7 @@ public class DownloadFilePromoPathToDeviceTask extends AsyncTask<Void, Void, Str
 				else if (filetype.equalsIgnoreCase("css"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".css";
 
-				FileOutputStream f = new FileOutputStream(path);
+				f = new FileOutputStream(path);
 
 				IOUtils.copy(is, f);
 				f.flush();
@@ -137,13 +140,21 @@ public class DownloadFilePromoPathToDeviceTask extends AsyncTask<Void, Void, Str
 				}
 				Log.i(tag, "Path " + path);
 			}
+			} finally {
+				IOUtils.closeQuietly(f);
+				IOUtils.closeQuietly(is);
+				urlConnection.disconnect();
+			}
 
 		} catch (MalformedURLException e) {
 			Log.i(tag, e.toString());
+			path = "";
 		} catch (FileNotFoundException e) {
 			Log.i(tag, e.toString());
+			path = "";
 		} catch (IOException e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			path = "";
 		}
 		t.showTime("DownloadFileToDeviceTask");
 		return path;
@@ -152,6 +163,8 @@ public class DownloadFilePromoPathToDeviceTask extends AsyncTask<Void, Void, Str
 	@Override
 	protected void onPostExecute(String res) {
 		super.onPostExecute(res);
+		if (res.length() == 0)
+			return;
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			new LoadImageTask(imgEst).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, res);
 		} else
