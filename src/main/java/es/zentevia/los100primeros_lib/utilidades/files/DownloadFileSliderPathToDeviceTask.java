@@ -145,18 +145,21 @@ private int tipo = 0;
 			mExternalStorageAvailable = mExternalStorageWriteable = false;
 		}
 
+		HttpURLConnection urlConnection = null;
+		InputStream is = null;
+		FileOutputStream f = null;
 		try {// Se abre la conexión
 			URL url = new URL(urlfile);
 			long startTime = System.currentTimeMillis();
 
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			// conectar
 			urlConnection.connect();
 
 			// leer
-			InputStream is = urlConnection.getInputStream();
+			is = urlConnection.getInputStream();
 			File file = null;
 			if (mExternalStorageAvailable && mExternalStorageWriteable) {
 				file = TusPromos.lw.getExternalStorage();
@@ -178,7 +181,7 @@ private int tipo = 0;
 				else if (filetype.equalsIgnoreCase("css"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".css";
 
-				FileOutputStream f = new FileOutputStream(path);
+				f = new FileOutputStream(path);
 
 				IOUtils.copy(is, f);
 				f.flush();
@@ -198,6 +201,15 @@ private int tipo = 0;
 			Log.i(tag, e.toString());
 		} catch (IOException e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (path.length() > 0) {
+				new File(path).delete();
+				path = "";
+			}
+		} finally {
+			IOUtils.closeQuietly(f);
+			IOUtils.closeQuietly(is);
+			if (urlConnection != null)
+				urlConnection.disconnect();
 		}
 		t.showTime("DownloadFileToDeviceTask");
 		return path;
