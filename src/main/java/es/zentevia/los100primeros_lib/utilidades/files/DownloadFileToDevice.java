@@ -84,7 +84,7 @@ public class DownloadFileToDevice extends AsyncTask<Void, Void, String> {
 
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			// conectar
 			urlConnection.connect();
 
@@ -118,10 +118,14 @@ public class DownloadFileToDevice extends AsyncTask<Void, Void, String> {
 
 				FileOutputStream f = new FileOutputStream(path);
 
-				IOUtils.copy(is, f);
-				f.flush();
-				IOUtils.closeQuietly(f);
-				IOUtils.closeQuietly(is);
+				try {
+					IOUtils.copy(is, f);
+					f.flush();
+				} finally {
+					IOUtils.closeQuietly(f);
+					IOUtils.closeQuietly(is);
+					urlConnection.disconnect();
+				}
 
 				File noMedia = new File(videoFolder.getAbsolutePath() + "/.nomedia");
 				if (!noMedia.createNewFile()) {
