@@ -77,13 +77,14 @@ public class DownloadPromoFileToDeviceTask extends AsyncTask<Void, Void, Void> {
 
 		InputStream is = null;
 		FileOutputStream outStream = null;
+		HttpURLConnection ucon = null;
 		String path = "";
 		try {
 			URL url           = new URL(urlfile);
 			long startTime    = System.currentTimeMillis();
-			HttpURLConnection ucon   = (HttpURLConnection) url.openConnection();
+			ucon   = (HttpURLConnection) url.openConnection();
 			ucon.setRequestMethod("GET");
-			ucon.setDoOutput(true);
+			ucon.setDoOutput(false);
 			ucon.connect();
 			is = ucon.getInputStream();
 
@@ -140,6 +141,10 @@ public class DownloadPromoFileToDeviceTask extends AsyncTask<Void, Void, Void> {
 			Log.i(tag, e.toString());
 		} catch (IOException e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+		} finally {
+			IOUtils.closeQuietly(outStream);
+			IOUtils.closeQuietly(is);
+			if (ucon != null) ucon.disconnect();
 		}
 		t.showTime("DownloadFileToDeviceTask");
 
