@@ -670,9 +670,9 @@ public class Cartilla implements Parcelable {
                     } else if (filetype.equalsIgnoreCase("image")) {
                         //Obtenemos la extension
                         int puntoExtension = urlfile.lastIndexOf(".");
-                        // The extension keeps its dot and is taken from the last dot anywhere in
-                        // the URL. For example, ".../a.b/img.jpeg" gives ".jpeg".
-                        String extension = urlfile.substring(puntoExtension);
+                        // The extension keeps its dot and is taken from the last dot of the URL's
+                        // last segment. For example, ".../a.b/img.jpeg" gives ".jpeg", ".../a.b/img" none.
+                        String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
                         path = mediaStorageDir.getAbsolutePath()+"/"+filename+extension;
                     } else if (filetype.equalsIgnoreCase("audio")) {
                         path = mediaStorageDir.getAbsolutePath()+"/"+filename+".mp3";
@@ -751,9 +751,9 @@ public class Cartilla implements Parcelable {
                     } else if (filetype.equalsIgnoreCase("image")) {
                         //Obtenemos la extension
                         int puntoExtension = urlfile.lastIndexOf(".");
-                        // The extension comes from the last dot in the whole URL string, dot
+                        // The extension comes from the last dot of the URL's last segment, dot
                         // included.
-                        String extension = urlfile.substring(puntoExtension);
+                        String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
                         path = mediaStorageDir.getAbsolutePath()+"/"+filename+extension;
                     } else if (filetype.equalsIgnoreCase("audio")) {
                         path = mediaStorageDir.getAbsolutePath()+"/"+filename+".mp3";

@@ -855,10 +855,10 @@ public class Establecimiento implements Parcelable
 						ruta = dir.getAbsolutePath() + "/" + filename + ".mp4";
 					} else if (filetype.equalsIgnoreCase("image")){
 						// filetype is always "image" here, so the extension is everything from the
-						// last dot of the URL onward, dot included. A query string after that dot
+						// last dot of the URL's last segment onward, dot included. A query string after that dot
 						// would become part of the extension.
 						int puntoExtension = urlfile.lastIndexOf(".");
-						String extension = urlfile.substring(puntoExtension);
+						String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 						ruta = dir.getAbsolutePath() + "/" + filename + extension;
 					} else if (filetype.equalsIgnoreCase("audio")) {
 						ruta = dir.getAbsolutePath() + "/" + filename + ".mp3";
@@ -937,7 +937,7 @@ public class Establecimiento implements Parcelable
 						ruta = dir.getAbsolutePath() + "/" + filename + ".mp4";
 					} else if (filetype.equalsIgnoreCase("image")){
 						int puntoExtension = urlfile.lastIndexOf(".");
-						String extension = urlfile.substring(puntoExtension);
+						String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 						ruta = dir.getAbsolutePath() + "/" + filename + extension;
 					} else if (filetype.equalsIgnoreCase("audio")) {
 						ruta = dir.getAbsolutePath() + "/" + filename + ".mp3";
@@ -1013,7 +1013,7 @@ public class Establecimiento implements Parcelable
 						// The extension is taken from urlf, not from name. name should therefore
 						// carry no extension of its own.
 						int puntoExtension = urlfile.lastIndexOf(".");
-						String extension = urlfile.substring(puntoExtension);
+						String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 						ruta = dir.getAbsolutePath() + "/" + filename + extension;
 					} else if (filetype.equalsIgnoreCase("audio")) {
 						ruta = dir.getAbsolutePath() + "/" + filename + ".mp3";

@@ -104,7 +104,7 @@ public class DownloadFileToDevice extends AsyncTask<Void, Void, String> {
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".mp4";
 				else if (filetype.equalsIgnoreCase("image")) {
 					int puntoExtension = urlfile.lastIndexOf(".");
-					String extension = urlfile.substring(puntoExtension);
+					String extension = puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 					path = videoFolder.getAbsolutePath() + "/" + filename + extension;
 				} else if (filetype.equalsIgnoreCase("audio"))
 					path = videoFolder.getAbsolutePath() + "/" + filename + ".mp3";

@@ -107,10 +107,10 @@ public class DownloadFileToDeviceTask extends AsyncTask<Void, Void, Void> {
 				if(filetype.equalsIgnoreCase("video")){
 					path = dir.getAbsolutePath()+"/"+filename+".mp4";
 				}else if(filetype.equalsIgnoreCase("image")){
-					// The extension is everything from the URL's last dot, dot included:
+					// The extension is everything from the last dot of the URL's last segment, dot included:
 					// ".../logo.png" gives ".png".
 					int puntoExtension = urlfile.lastIndexOf(".");
-					String extension =  urlfile.substring(puntoExtension);
+					String extension =  puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 					path = dir.getAbsolutePath()+"/"+filename+extension;
 				}else if(filetype.equalsIgnoreCase("audio")){
 					path = dir.getAbsolutePath()+"/"+filename+".mp3";

@@ -107,10 +107,10 @@ public class DownloadPromoFileToDeviceTask extends AsyncTask<Void, Void, Void> {
 				if(filetype.equalsIgnoreCase("video")){
 					path = dir.getAbsolutePath()+"/"+filename+".mp4";
 				}else if(filetype.equalsIgnoreCase("image")){
-					// For "image", the extension is taken from the URL's last dot onward:
+					// For "image", the extension is taken from the last dot of the URL's last segment onward:
 					// ".../promo.jpg" gives ".jpg".
 					int puntoExtension = urlfile.lastIndexOf(".");
-					String extension =  urlfile.substring(puntoExtension);
+					String extension =  puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 					path = dir.getAbsolutePath()+"/"+filename+extension;
 				}else if(filetype.equalsIgnoreCase("audio")){
 					path = dir.getAbsolutePath()+"/"+filename+".mp3";

@@ -82,7 +82,7 @@ public class RemoveFileTask extends AsyncTask<Void, Void, Void> {
 					path = dir.getAbsolutePath()+"/"+filename+".mp4";
 				}else if(filetype.equalsIgnoreCase("image")){
 					int puntoExtension = urlfile.lastIndexOf(".");
-					String extension =  urlfile.substring(puntoExtension);
+					String extension =  puntoExtension > urlfile.lastIndexOf("/") ? urlfile.substring(puntoExtension) : "";
 					path = dir.getAbsolutePath()+"/"+filename+extension;
 				}else if(filetype.equalsIgnoreCase("audio")){
 					path = dir.getAbsolutePath()+"/"+filename+".mp3";
