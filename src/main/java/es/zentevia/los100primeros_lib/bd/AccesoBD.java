@@ -52,9 +52,10 @@ public class AccesoBD {
 	public static String listarString(String[] args, String query) {
 		String resp = null;
 
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) {
 				do {
@@ -66,6 +67,8 @@ public class AccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 
@@ -107,9 +110,10 @@ public class AccesoBD {
 	public static List<Integer> listarEnteros(String[] args, String query) {
 		List<Integer> respuestas = new ArrayList<Integer>();
 		
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) {
 				do {
@@ -121,6 +125,8 @@ public class AccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 

@@ -174,11 +174,12 @@ public class CartillaAccesoBD {
 	{
 		Cartilla cart = null;
 
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
-			Cursor c = db.rawQuery("select * from cartilla where cartcodigo = ?;", new String[]{cod});
+			c = db.rawQuery("select * from cartilla where cartcodigo = ?;", new String[]{cod});
 			
 			if(c.moveToFirst())
 			{
@@ -235,6 +236,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -249,11 +252,12 @@ public class CartillaAccesoBD {
 	{
 		Cartilla cart = null;
 
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
-			Cursor c = db.rawQuery("select * from cartilla where promcodigo = ?;", new String[]{cod});
+			c = db.rawQuery("select * from cartilla where promcodigo = ?;", new String[]{cod});
 			
 			if(c.moveToFirst())
 			{
@@ -314,6 +318,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -329,11 +335,12 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
-			Cursor c = db.rawQuery("select * from cartilla;", null);
+			c = db.rawQuery("select * from cartilla;", null);
 			
 			if(c.moveToFirst())
 			{
@@ -405,6 +412,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -420,6 +429,7 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
@@ -450,7 +460,7 @@ public class CartillaAccesoBD {
 				// reservation end is after now. Both timestamps are cast to INTEGER so they
 				// compare as numbers: 999 is below 1000, while as text "1000" would sort first. In
 				// SQLite, text without a leading number casts to 0.
-				Cursor c = db.rawQuery("select * from cartilla where id in (" + ids + ") and promambito = ? and cartestado != 2 and cartestado != 3 and cartestado != 4 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER);", args);
+				c = db.rawQuery("select * from cartilla where id in (" + ids + ") and promambito = ? and cartestado != 2 and cartestado != 3 and cartestado != 4 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER);", args);
 				
 				if(c.moveToFirst())
 				{
@@ -514,6 +524,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -528,12 +540,13 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
 			// The CAST makes the order numeric rather than textual.
-			Cursor c = db.rawQuery("select * from cartilla where cartestado = 5 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
+			c = db.rawQuery("select * from cartilla where cartestado = 5 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
 			
 			if(c.moveToFirst())
 			{
@@ -596,6 +609,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -610,11 +625,12 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
-			Cursor c = db.rawQuery("select * from cartilla where cartestado = 2 or cartestado = 4 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
+			c = db.rawQuery("select * from cartilla where cartestado = 2 or cartestado = 4 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
 			
 			if(c.moveToFirst())
 			{
@@ -677,6 +693,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -691,13 +709,14 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
 			String currentTime = TusPromos.ut.getCurrentTimestamp();
 			
-			Cursor c = db.rawQuery("select * from cartilla where cartestado = 1 and promambito != 2 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", new String[]{currentTime});
+			c = db.rawQuery("select * from cartilla where cartestado = 1 and promambito != 2 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", new String[]{currentTime});
 			
 			if(c.moveToFirst())
 			{
@@ -761,6 +780,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		
@@ -774,13 +795,14 @@ public class CartillaAccesoBD {
 	{
 		List<Cartilla> carts = new ArrayList<Cartilla>();
 		
+		Cursor c = null;
 		try
 		{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			
 			String currentTime = TusPromos.ut.getCurrentTimestamp();
 			
-			Cursor c = db.rawQuery("select * from cartilla where cartestado = 1 and cartestado != 2 and cartestado != 4 and promambito != 2 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[]{currentTime});
+			c = db.rawQuery("select * from cartilla where cartestado = 1 and cartestado != 2 and cartestado != 4 and promambito != 2 and promestado != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[]{currentTime});
 			
 			if(c.moveToFirst())
 			{
@@ -845,6 +867,8 @@ public class CartillaAccesoBD {
 		catch(Exception e)
 		{
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		

@@ -355,11 +355,12 @@ public class EstablecimientoAccesoBD {
 	public static List<Establecimiento> listarEstablecimientosActivos(ArrayList<Establecimiento> establecimientos) {
 		// The argument is not used for the query. It is returned only when reading fails.
 		List<Establecimiento> ests = new ArrayList<Establecimiento>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase(); 
 			// Only rows with both comestado and pvestado equal to 1 are read.
 			String sql = "select * from comercio where comestado = 1 and pvestado = 1;";
-			Cursor c = db.rawQuery(sql, null);
+			c = db.rawQuery(sql, null);
 			if (c.moveToFirst()){
 				do {
 					Establecimiento est = new Establecimiento();
@@ -442,6 +443,8 @@ public class EstablecimientoAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 			// On failure the caller's list replaces the partial result and is returned as given,
 			// including null.
@@ -457,10 +460,11 @@ public class EstablecimientoAccesoBD {
 	public static Establecimiento getEstablecimientoFromPVCodigo(String pvcodigo) {
 		Establecimiento est = null;
 		if(pvcodigo!=null){
+			Cursor c = null;
 			try {
 				SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase(); 
 				String sql = "select * from comercio where pvcodigo = ?;";
-				Cursor c = db.rawQuery(sql, new String[] {pvcodigo});
+				c = db.rawQuery(sql, new String[] {pvcodigo});
 				if (c.moveToFirst()){
 					do {
 						est = new Establecimiento();
@@ -542,6 +546,8 @@ public class EstablecimientoAccesoBD {
 				// An exception while filling the object can return it partly filled. An exception
 				// before the first row returns null.
 				TusPromos.lw.writeExceptionLog(tag, e);
+				if (c != null)
+					c.close();
 				TusPromos.manejadorBD.close();
 			}
 		}
@@ -553,10 +559,11 @@ public class EstablecimientoAccesoBD {
 	 */
 	public static Establecimiento getEstablecimientoFromComercioId(int id) {
 		Establecimiento est = null;
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase(); 
 			String sql = "select * from comercio where id = ?;";
-			Cursor c = db.rawQuery(sql, new String[] {Integer.toString(id)});
+			c = db.rawQuery(sql, new String[] {Integer.toString(id)});
 			if (c.moveToFirst()){
 				do {
 					est = new Establecimiento();
@@ -634,6 +641,8 @@ public class EstablecimientoAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return est;
@@ -645,9 +654,10 @@ public class EstablecimientoAccesoBD {
 	 */
 	public static Establecimiento getEstablecimientoFromComercioId(SQLiteDatabase db, int id) {
 		Establecimiento est = null;
+		Cursor c = null;
 		try {
 			String sql = "select * from comercio where id = ?;";
-			Cursor c = db.rawQuery(sql, new String[] {Integer.toString(id)});
+			c = db.rawQuery(sql, new String[] {Integer.toString(id)});
 			if (c.moveToFirst()){
 				do {
 					est = new Establecimiento();
@@ -726,6 +736,8 @@ public class EstablecimientoAccesoBD {
 			c.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return est;
@@ -822,10 +834,11 @@ public class EstablecimientoAccesoBD {
 		// Each matching row adds two entries, so one match gives a list of size 2. No match or an
 		// error gives an empty list.
 		List<Integer> respuestas = new ArrayList<Integer>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String sql = "select comdireccion, pvdireccion from comercio where comcodigo = ? and pvcodigo = ?" ;
-			Cursor c = db.rawQuery(sql, new String[] {comcodigo, pvcodigo});
+			c = db.rawQuery(sql, new String[] {comcodigo, pvcodigo});
 			if (c.moveToFirst()) {
 				do {
 					respuestas.add(c.getInt(0));
@@ -837,6 +850,8 @@ public class EstablecimientoAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return respuestas;

@@ -56,10 +56,11 @@ public class MensajeAccesoBD {
 	 */
 	public static List<Mensaje> listarMensajes(){
 		List<Mensaje> msjs = new ArrayList<Mensaje>();
+		Cursor c = null;
 		try{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select * from mensaje order by id desc;";
-			Cursor c = db.rawQuery(query, null);
+			c = db.rawQuery(query, null);
 			
 			if(c.moveToFirst()){
 				do{
@@ -82,6 +83,8 @@ public class MensajeAccesoBD {
 			db.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return msjs;
@@ -92,10 +95,11 @@ public class MensajeAccesoBD {
 	 */
 	public static List<Mensaje> listarMensajesDirigidos(){
 		List<Mensaje> msjs = new ArrayList<Mensaje>();
+		Cursor c = null;
 		try{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select * from mensaje where tipo = 'MSJ_DIRIGIDO' order by id desc;";
-			Cursor c = db.rawQuery(query, null);
+			c = db.rawQuery(query, null);
 			
 			if(c.moveToFirst()){
 				do{
@@ -118,6 +122,8 @@ public class MensajeAccesoBD {
 			db.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return msjs;
@@ -129,10 +135,11 @@ public class MensajeAccesoBD {
 	 */
 	public static List<Mensaje> listarMensajesLeidos(){
 		List<Mensaje> msjs = new ArrayList<Mensaje>();
+		Cursor c = null;
 		try{
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select * from mensaje where estado = 1;";
-			Cursor c = db.rawQuery(query, null);
+			c = db.rawQuery(query, null);
 			
 			if(c.moveToFirst()){
 				do{
@@ -155,6 +162,8 @@ public class MensajeAccesoBD {
 			db.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return msjs;

@@ -160,11 +160,12 @@ public class MultimediaAccesoBD {
 	 */
 	public static Multimedia findMultimedia(SQLiteDatabase db, int id) {
 		Multimedia mult = null;
+		Cursor c = null;
 		try {
 			if (!db.isOpen()) {
 				db = TusPromos.manejadorBD.getReadableDatabase();
 			}
-			Cursor c = db.rawQuery("select * from multimedia where id = ?", new String[] { Integer.toString(id) });
+			c = db.rawQuery("select * from multimedia where id = ?", new String[] { Integer.toString(id) });
 			if (c.moveToFirst()) {
 				do {
 					mult = new Multimedia();
@@ -188,6 +189,8 @@ public class MultimediaAccesoBD {
 			c.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 		}
 
 		return mult;
@@ -198,9 +201,10 @@ public class MultimediaAccesoBD {
 	 */
 	public static List<Multimedia> listarMultimedia() {
 		List<Multimedia> mults = new ArrayList<Multimedia>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery("select * from multimedia;", null);
+			c = db.rawQuery("select * from multimedia;", null);
 			if (c.moveToFirst()) {
 				do {
 					Multimedia mult = new Multimedia();
@@ -225,6 +229,8 @@ public class MultimediaAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 
@@ -237,9 +243,10 @@ public class MultimediaAccesoBD {
 	 */
 	public static List<Multimedia> listarMultimediaActivos(String seccion, int activo, String comercioid) {
 		List<Multimedia> mults = new ArrayList<Multimedia>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery("select * from multimedia where comercioid = ? and seccion = ? and activo = ? and promoid is null;", new String[] { comercioid, seccion, Integer.toString(activo) });
+			c = db.rawQuery("select * from multimedia where comercioid = ? and seccion = ? and activo = ? and promoid is null;", new String[] { comercioid, seccion, Integer.toString(activo) });
 			if (c.moveToFirst()) {
 				do {
 					Multimedia mult = new Multimedia();
@@ -264,6 +271,8 @@ public class MultimediaAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 
@@ -275,9 +284,10 @@ public class MultimediaAccesoBD {
 	 */
 	public static List<Multimedia> listarMultimediaActivosPromo(String seccion, int activo, String comercioid, String promoid) {
 		List<Multimedia> mults = new ArrayList<Multimedia>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-			Cursor c = db.rawQuery("select * from multimedia where comercioid = ? and seccion = ? and activo = ? and promoid = ?;", new String[] { comercioid, seccion, Integer.toString(activo),
+			c = db.rawQuery("select * from multimedia where comercioid = ? and seccion = ? and activo = ? and promoid = ?;", new String[] { comercioid, seccion, Integer.toString(activo),
 					promoid });
 			if (c.moveToFirst()) {
 				do {
@@ -303,6 +313,8 @@ public class MultimediaAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 

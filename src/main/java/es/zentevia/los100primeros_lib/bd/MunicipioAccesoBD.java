@@ -20,11 +20,12 @@ public class MunicipioAccesoBD {
 	 */
 	public static Municipio findMunicipio(String codigo){
 		Municipio mun = null;
+    	Cursor c = null;
     	try{
     		SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
   		String query = "select id, codigo, nombre, provincia from dd_municipio where codigo = ?;";
   		String[] args = new String[] { codigo };
-  		Cursor c = db.rawQuery(query, args);
+  		c = db.rawQuery(query, args);
         	if(c.moveToFirst()){
         		do{
         			mun = new Municipio();
@@ -38,6 +39,8 @@ public class MunicipioAccesoBD {
         	db.close();
     	}catch(Exception e){
 				TusPromos.lw.writeExceptionLog(tag + " findMunicipio ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
     	}
 	return mun;
@@ -49,13 +52,14 @@ public class MunicipioAccesoBD {
 	 */
 	public static Municipio findMunicipioId(SQLiteDatabase db, int id){
 	Municipio mun = null;
+		Cursor c = null;
 		try{
 			if(!db.isOpen()){
 				db = TusPromos.manejadorBD.getReadableDatabase();
 			}
 			String query = "select codigo, nombre, provincia from dd_municipio where id = ?;";
 			String[] args = new String[] { Integer.toString(id) };
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 			if(c.moveToFirst()){
 				do{
         			mun = new Municipio();
@@ -68,6 +72,8 @@ public class MunicipioAccesoBD {
 			c.close();
 		}catch(Exception e){
 			TusPromos.lw.writeExceptionLog(tag + " findMunicipio ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
     		return mun;
@@ -80,11 +86,12 @@ public class MunicipioAccesoBD {
 	 */
 	public static Municipio findMunicipioLIKE(String name, int codigo){
 		Municipio mun = null;
+    	Cursor c = null;
     	try{
     		SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
   		String query = "select id, codigo, nombre, provincia from dd_municipio where provincia = ? and nombre like ?;";
   		String[] args = new String[] { Integer.toString(codigo), "%" + name + "%" };
-  		Cursor c = db.rawQuery(query, args);
+  		c = db.rawQuery(query, args);
         	if(c.moveToFirst()){
         		do{
         			mun = new Municipio();
@@ -99,6 +106,8 @@ public class MunicipioAccesoBD {
     	}catch(Exception e){
 			// Errors here are not logged. The method returns null, or whatever was read before the
 			// failure.
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
     	}
 	return mun;
@@ -110,11 +119,12 @@ public class MunicipioAccesoBD {
 	 */
 	public static List<Municipio> listarMunicipioProvincia(String codigo){
 		List<Municipio> muns = null;
+    	Cursor c = null;
     	try{
     		SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
   		String query = "select id, codigo, nombre, provincia from dd_municipio where provincia = (select id from dd_provincia where codigo=?);";
   		String[] args = new String[] { codigo };
-  		Cursor c = db.rawQuery(query, args);
+  		c = db.rawQuery(query, args);
         	if(c.moveToFirst()){
         		muns = new ArrayList<Municipio>();
         		do{
@@ -129,6 +139,8 @@ public class MunicipioAccesoBD {
         	c.close();
         	db.close();
     	}catch(Exception e){
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
     	}
 	return muns;
@@ -140,11 +152,12 @@ public class MunicipioAccesoBD {
 	 */
 	public static List<Municipio> listarMunicipioProvinciaMorvedre(String codigo){
 		List<Municipio> muns = null;
+    	Cursor c = null;
     	try{
     		SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
   		String query = "select id, codigo, nombre, provincia from dd_municipio where provincia = (select id from dd_provincia where codigo=?) and codigo in ('46-220', '46-082', '46-122', '46-134', '46-058', '46-103', '46-120', '46-010', '46-101', '46-030', '46-192', '46-052', '46-245', '46-028', '46-024', '46-224' )order by nombre;";
   		String[] args = new String[] { codigo };
-  		Cursor c = db.rawQuery(query, args);
+  		c = db.rawQuery(query, args);
         	if(c.moveToFirst()){
         		muns = new ArrayList<Municipio>();
         		do{
@@ -159,6 +172,8 @@ public class MunicipioAccesoBD {
         	c.close();
         	db.close();
     	}catch(Exception e){
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
     	}
 	return muns;

@@ -104,12 +104,13 @@ public class NoticiaAccesoBD {
 
 	public static List<Promo> listarPromosNoReservadas() {
 		List<Promo> promos = new ArrayList<Promo>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 
 			// Unlike the reserved and latest listings, this one has no date filter. Newest
 			// promfecini comes first, compared as integers.
-			Cursor c = db.rawQuery("select * from promocion where cupestado = 1 and promambito != 2 and promestado != 5 and promtipo = 5 order by CAST(promfecini AS INTEGER) desc;", null);
+			c = db.rawQuery("select * from promocion where cupestado = 1 and promambito != 2 and promestado != 5 and promtipo = 5 order by CAST(promfecini AS INTEGER) desc;", null);
 			
 			if (c.moveToFirst()) { 
 				do {
@@ -165,6 +166,8 @@ public class NoticiaAccesoBD {
 			db.close();		
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return promos;
@@ -176,6 +179,7 @@ public class NoticiaAccesoBD {
 	 */
 	public static List<Promo> listarPromosPV(int pvid) {
 		List<Promo> promos = new ArrayList<Promo>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 
@@ -196,7 +200,7 @@ public class NoticiaAccesoBD {
 			if (ppvs.length > 0) {
 				TusPromos.ut.getCurrentTimestamp();
 
-				Cursor c = db.rawQuery("select * from promocion where id in (" + ids + ") and cupestado = 1 and promambito != 2 and promestado != 5 and promtipo = 5 order by CAST(promfecini AS INTEGER) desc;", null);
+				c = db.rawQuery("select * from promocion where id in (" + ids + ") and cupestado = 1 and promambito != 2 and promestado != 5 and promtipo = 5 order by CAST(promfecini AS INTEGER) desc;", null);
 		 
 				if (c.moveToFirst()) { 
 					do {
@@ -252,6 +256,8 @@ public class NoticiaAccesoBD {
 			db.close();		
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return promos;
@@ -259,13 +265,14 @@ public class NoticiaAccesoBD {
 
 	public static List<Promo> listarUltimasPromosNoReservadas() {
 		List<Promo> promos = new ArrayList<Promo>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String ahora = TusPromos.ut.getCurrentTimestamp();
 
 			// Keeps promos whose reservation period ends after now, with the newest reservation
 			// start first. Both dates are compared as integers.
-			Cursor c = db.rawQuery("select * from promocion where cupestado = 1 and cupestado != 2 and cupestado != 4 and promambito != 2 and promestado != 5 and promtipo = 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[] {ahora});
+			c = db.rawQuery("select * from promocion where cupestado = 1 and cupestado != 2 and cupestado != 4 and promambito != 2 and promestado != 5 and promtipo = 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[] {ahora});
 			
 			if (c.moveToFirst()) { 
 				do {
@@ -320,6 +327,8 @@ public class NoticiaAccesoBD {
 			db.close();		
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag, e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return promos;

@@ -18,11 +18,12 @@ public class PaisAccesoBD {
 	 */
 	public static Pais findPais(String codigo) {
 		Pais mun = null;
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select id, codigo, nombre, niveles, textos from dd_pais where codigo = ?;";
 			String[] args = {codigo};
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				do {
@@ -39,6 +40,8 @@ public class PaisAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag + " findPais ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return mun;
@@ -50,10 +53,11 @@ public class PaisAccesoBD {
 	 */
 	public static Pais findPaisId(SQLiteDatabase db, int id) {
 		Pais mun = null;
+		Cursor c = null;
 		try {
 			String query = "select codigo, nombre, niveles, textos from dd_pais where id = ?;";
 			String[] args = {Integer.toString(id)};
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				do {
@@ -69,6 +73,8 @@ public class PaisAccesoBD {
 			c.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag + " findPaisId ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return mun;
@@ -77,10 +83,11 @@ public class PaisAccesoBD {
 	public static List<Pais> listPais() {
 		// Stays null, not an empty list, when dd_pais has no rows, so callers must check for null.
 		List<Pais> list = null;
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select id, codigo, nombre, niveles, textos from dd_pais;";
-			Cursor c = db.rawQuery(query, null);
+			c = db.rawQuery(query, null);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				list = new ArrayList<Pais>();
@@ -99,6 +106,8 @@ public class PaisAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag + " findPais ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return list;

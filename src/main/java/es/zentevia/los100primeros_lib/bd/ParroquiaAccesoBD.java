@@ -19,12 +19,13 @@ public class ParroquiaAccesoBD {
 	 */
 	public static List<Parroquia> listarParroquiaMunicipio(String codigo) {
 		List<Parroquia> muns = null;
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select id, codigo, nombre, municipio from dd_parroquia where municipio = " +
 							"(select id from dd_municipio where codigo=?);";
 			String[] args = {codigo};
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				muns = new ArrayList<Parroquia>();
@@ -41,6 +42,8 @@ public class ParroquiaAccesoBD {
 			c.close();
 			db.close();
 		} catch (Exception e) {
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return muns;
@@ -48,6 +51,7 @@ public class ParroquiaAccesoBD {
 	
 	public static Parroquia findParroquiaId(SQLiteDatabase db, int id) {
 		Parroquia mun = null;
+		Cursor c = null;
 		try {
 			// The passed handle may already have been closed by an earlier call on the shared
 			// helper, so a fresh one is opened. That handle is not closed here.
@@ -56,7 +60,7 @@ public class ParroquiaAccesoBD {
 			}
 			String query = "select codigo, nombre, municipio from dd_parroquia where id = ?;";
 			String[] args = {Integer.toString(id)};
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				do {
@@ -71,6 +75,8 @@ public class ParroquiaAccesoBD {
 			c.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag + " findMunicipio ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return mun;
@@ -81,11 +87,12 @@ public class ParroquiaAccesoBD {
 	 */
 	public static Parroquia findParroquia(String codigo) {
 		Parroquia mun = null;
+		Cursor c = null;
 		try {
 			SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
 			String query = "select id, codigo, nombre, municipio from dd_parroquia where codigo = ?;";
 			String[] args = {codigo};
-			Cursor c = db.rawQuery(query, args);
+			c = db.rawQuery(query, args);
 
 			if (c.moveToFirst()) { //Nos aseguramos de que existe al menos un registro
 				do {
@@ -101,6 +108,8 @@ public class ParroquiaAccesoBD {
 			db.close();
 		} catch (Exception e) {
 			TusPromos.lw.writeExceptionLog(tag + " findMunicipio ", e);
+			if (c != null)
+				c.close();
 			TusPromos.manejadorBD.close();
 		}
 		return mun;

@@ -147,11 +147,12 @@ public class PromoAccesoBD {
 
     public static Promo getPromoFromCupcodigo(String cod) {
         Promo promo = null;
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             // Every matching row is read, so if several rows share the code the last one wins.
             // null is returned when none match.
-            Cursor c = db.rawQuery("select * from promocion where cupcodigo = ?;", new String[]{cod});
+            c = db.rawQuery("select * from promocion where cupcodigo = ?;", new String[]{cod});
             if (c.moveToFirst()) {
                 do {
                     promo = new Promo();
@@ -202,6 +203,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -210,10 +213,11 @@ public class PromoAccesoBD {
 
     public static Promo getPromoFromPromcodigo(String cod) {
         Promo promo = null;
+        Cursor c = null;
         try {
 
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
-            Cursor c = db.rawQuery("select * from promocion where promcodigo = ?;", new String[]{cod});
+            c = db.rawQuery("select * from promocion where promcodigo = ?;", new String[]{cod});
             if (c.moveToFirst()) {
                 do {
                     promo = new Promo();
@@ -261,6 +265,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -344,6 +350,7 @@ public class PromoAccesoBD {
      */
     public static List<Promo> listarPromosPV(int pvid, int ambito) {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             String ids = "";
@@ -364,7 +371,7 @@ public class PromoAccesoBD {
                 // ids holds only integers built above, which is why they go straight into the IN
                 // list while ambito and the time use placeholders. Both date sides are cast to
                 // INTEGER so the test is numeric; as text, '999' would sort after '1000'.
-                Cursor c = db.rawQuery("select * from promocion where id in (" + ids + ") and promambito = ? and cupestado != 2 and cupestado != 3 and cupestado != 4 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER);", where);
+                c = db.rawQuery("select * from promocion where id in (" + ids + ") and promambito = ? and cupestado != 2 and cupestado != 3 and cupestado != 4 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER);", where);
                 if (c.moveToFirst()) {
                     do {
                         Promo promo = new Promo();
@@ -413,6 +420,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -424,6 +433,7 @@ public class PromoAccesoBD {
      */
     public static List<Promo> listarPromosReservadas() {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             String tiempoAhora = TusPromos.ut.getCurrentTimestamp();
@@ -431,7 +441,7 @@ public class PromoAccesoBD {
 
             // Expiry is tested on promfecfin, while the order uses promfecfinreserva ascending, so
             // the reservation that ends soonest comes first.
-            Cursor c = db.rawQuery("select * from promocion where cupestado = 5 and promtipo != 5 and CAST(promfecfin AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", where);
+            c = db.rawQuery("select * from promocion where cupestado = 5 and promtipo != 5 and CAST(promfecfin AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", where);
             if (c.moveToFirst()) {
                 do {
                     Promo promo = new Promo();
@@ -481,6 +491,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -493,12 +505,13 @@ public class PromoAccesoBD {
      */
     public static List<Promo> listarPromosCanjeadas() {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             // AND binds tighter than OR, so this reads as cupestado = 2 or (cupestado = 4 and
             // promtipo != 5). Rows in state 2 are returned whatever their promtipo. Adding
             // parentheses would change which rows appear.
-            Cursor c = db.rawQuery("select * from promocion where cupestado = 2 or cupestado = 4 and promtipo != 5 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
+            c = db.rawQuery("select * from promocion where cupestado = 2 or cupestado = 4 and promtipo != 5 order by CAST(promfecfinreserva AS INTEGER) asc;", null);
             if (c.moveToFirst()) {
                 do {
                     Promo promo = new Promo();
@@ -549,6 +562,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -557,12 +572,13 @@ public class PromoAccesoBD {
 
     public static List<Promo> listarPromosNoReservadas() {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             String tiempoAhora = TusPromos.ut.getCurrentTimestamp();
             // State 1 coupons outside ambit 2 whose reservation window has not ended, soonest end
             // first.
-            Cursor c = db.rawQuery("select * from promocion where cupestado = 1 and promambito != 2 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", new String[]{tiempoAhora});
+            c = db.rawQuery("select * from promocion where cupestado = 1 and promambito != 2 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;", new String[]{tiempoAhora});
             // Logs the same query with the time written inline; keep the two texts in step when
             // either changes.
             Log.i(tag,"select * from promocion where cupestado = 1 and promambito != 2 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST("+tiempoAhora+" AS INTEGER) order by CAST(promfecfinreserva AS INTEGER) asc;");
@@ -616,6 +632,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 
@@ -624,13 +642,14 @@ public class PromoAccesoBD {
 
     public static List<Promo> listarUltimasPromosNoReservadas() {
         List<Promo> promos = new ArrayList<Promo>();
+        Cursor c = null;
         try {
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
             String tiempoAhora = TusPromos.ut.getCurrentTimestamp();
             // cupestado = 1 already excludes states 2 and 4, so those two terms do not change the
             // result. Ordering by promfecinireserva descending puts the latest reservation start
             // first.
-            Cursor c = db.rawQuery("select * from promocion where cupestado = 1 and cupestado != 2 and cupestado != 4 and promambito != 2 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[]{tiempoAhora});
+            c = db.rawQuery("select * from promocion where cupestado = 1 and cupestado != 2 and cupestado != 4 and promambito != 2 and promestado != 5 and promtipo != 5 and CAST(promfecfinreserva AS INTEGER) > CAST(? AS INTEGER) order by CAST(promfecinireserva AS INTEGER) desc;", new String[]{tiempoAhora});
             if (c.moveToFirst()) {
                 do {
                     Promo promo = new Promo();
@@ -680,6 +699,8 @@ public class PromoAccesoBD {
             db.close();
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag, e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
 

@@ -25,6 +25,7 @@ public class ProvinciaAccesoBD {
      */
     public static List<Provincia> listarProvinciaFromCodigos(String codigos) {
         List<Provincia> provs = new ArrayList<Provincia>();
+        Cursor c = null;
         try {
             // Tomamos la BBDD para lectura
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
@@ -40,7 +41,7 @@ public class ProvinciaAccesoBD {
             }
             String query = "select id, codigo, nombre from dd_provincia where codigo in (" + marcadores + ") order by CAST(codigo as integer);";
             String[] args = listaCodigos.toArray(new String[listaCodigos.size()]);
-            Cursor c = db.rawQuery(query, args);
+            c = db.rawQuery(query, args);
 
             if (c.moveToFirst()) {
                 //Recorremos el cursor hasta que no haya m√°s registros
@@ -61,6 +62,8 @@ public class ProvinciaAccesoBD {
 
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag + " listarProvinciaFromCodigos ", e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
             return provs;
         }
@@ -93,6 +96,7 @@ public class ProvinciaAccesoBD {
      */
     public static Provincia findProvincia(String codigo) {
         Provincia prov = null;
+        Cursor c = null;
         try {
             // Tomamos la BBDD para lectura
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
@@ -102,7 +106,7 @@ public class ProvinciaAccesoBD {
             // Hacemos la query
             String query = "select id, codigo, nombre from dd_provincia where codigo = ?;";
             String[] args = new String[]{codigo};
-            Cursor c = db.rawQuery(query, args);
+            c = db.rawQuery(query, args);
 
             if (c.moveToFirst()) {
                 //Recorremos el cursor hasta que no haya m√°s registros
@@ -122,6 +126,8 @@ public class ProvinciaAccesoBD {
 
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag + " findProvincia ", e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
             return prov;
         }
@@ -136,6 +142,7 @@ public class ProvinciaAccesoBD {
      */
     public static Provincia findProvinciaLIKE(String name) {
         Provincia prov = null;
+        Cursor c = null;
         try {
             // Tomamos la BBDD para lectura
             SQLiteDatabase db = TusPromos.manejadorBD.getReadableDatabase();
@@ -143,7 +150,7 @@ public class ProvinciaAccesoBD {
             // Hacemos la query
             String query = "select id, codigo, nombre from dd_provincia where nombre like ?;";
             String[] args = new String[]{"%" + name + "%"};
-            Cursor c = db.rawQuery(query, args);
+            c = db.rawQuery(query, args);
 
             if (c.moveToFirst()) {
                 //Recorremos el cursor hasta que no haya m√°s registros
@@ -164,6 +171,8 @@ public class ProvinciaAccesoBD {
 
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag + " findProvinciaLIKE ", e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
             return prov;
         }
@@ -179,6 +188,7 @@ public class ProvinciaAccesoBD {
      */
     public static Provincia findProvinciaId(SQLiteDatabase db, final int id) {
         Provincia prov = null;
+        Cursor c = null;
         try {
 
             SQLiteDatabase l_db = db;
@@ -191,7 +201,7 @@ public class ProvinciaAccesoBD {
             // Hacemos la query
             String query = "select codigo, nombre from dd_provincia where id = ?;";
             String[] args = new String[]{Integer.toString(id)};
-            Cursor c = l_db.rawQuery(query, args);
+            c = l_db.rawQuery(query, args);
 
             if (c.moveToFirst()) {
                 //Recorremos el cursor hasta que no haya m√°s registros
@@ -208,6 +218,8 @@ public class ProvinciaAccesoBD {
 
         } catch (Exception e) {
             TusPromos.lw.writeExceptionLog(tag + " findProvinciaId ", e);
+            if (c != null)
+                c.close();
             TusPromos.manejadorBD.close();
         }
         return prov;
