@@ -70,7 +70,7 @@ public class CartillaActivity extends ActionBarActivity {
 	 * the value of the instance that is starting or in front.
 	 */
 	private static Cartilla promo;
-	private Cartilla ownPromo;
+	private Cartilla promoPropia;
 	private static Timer myTimer;
 	/**
 	 * When the "tipo" extra is missing this stays 0. The fragment then loads only the temporary
@@ -91,7 +91,7 @@ public class CartillaActivity extends ActionBarActivity {
 		// The intent must carry "promo"; the title below and the fragment both read it without a
 		// null check.
 		promo = getIntent().getParcelableExtra("promo");
-		ownPromo = promo;
+		promoPropia = promo;
 		tipo = getIntent().getIntExtra("tipo", 0);
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -110,7 +110,7 @@ public class CartillaActivity extends ActionBarActivity {
 
 	@Override
 	protected void onStart() {
-		promo = ownPromo;
+		promo = promoPropia;
 		super.onStart();
 	}
 
