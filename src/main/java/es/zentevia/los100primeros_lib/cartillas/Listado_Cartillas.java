@@ -137,9 +137,9 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 	 */
 	public class Listado_Promos_Async extends AsyncTask<Void, Void, Void> {
 
-		private final int vistaTask = vista;
-		private int tipoTask = tipo;
-		private List<Cartilla> promosTask = promos;
+		private final int vistaTarea = vista;
+		private int tipoTarea = tipo;
+		private List<Cartilla> promosTarea = promos;
 
 		/* (non-Javadoc)
 		 * @see android.os.AsyncTask#onPreExecute()
@@ -188,26 +188,26 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 				}
 				
 				// Any other tipo leaves promos as loaded before.
-				if (tipoTask == 0)
-					promosTask = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 1);
-				else if (tipoTask == 1)
-					promosTask = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 0);
-				else if (tipoTask == 2)
-					promosTask = CartillaAccesoBD.listarCartillasPV(est.getId(), 3);
-				else if (tipoTask == 3)
-					promosTask = CartillaAccesoBD.listarCartillasPV(est.getId(), 1);
+				if (tipoTarea == 0)
+					promosTarea = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 1);
+				else if (tipoTarea == 1)
+					promosTarea = TusPromos.act.listarCartillasPV(est.getPvcodigo(), 0);
+				else if (tipoTarea == 2)
+					promosTarea = CartillaAccesoBD.listarCartillasPV(est.getId(), 3);
+				else if (tipoTarea == 3)
+					promosTarea = CartillaAccesoBD.listarCartillasPV(est.getId(), 1);
 					
-				if (promosTask != null) {
+				if (promosTarea != null) {
 					Cartilla promo;
 					// Estados 2 and 4 are removed in place. i-- keeps the element that shifts into
 					// slot i from being skipped; for example, removing index 1 of [a,b,c] moves c
 					// to index 1. Every kept cartilla gets est as its current PV.
-					for (int i = 0; i < promosTask.size(); i++) {
-						promo = promosTask.get(i);
+					for (int i = 0; i < promosTarea.size(); i++) {
+						promo = promosTarea.get(i);
 						if (promo.getCartestado() != 2 && promo.getCartestado() != 4)
 							promo.setCurrentPV(est);
 						else {
-							promosTask.remove(i);
+							promosTarea.remove(i);
 							i--;
 						}
 					}
@@ -217,14 +217,14 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 			else {
 				// tipo is overwritten so the adapter reads logos from local storage (4). The
 				// canjeadas tab uses 5, which makes its rows ignore taps.
-				tipoTask = 4;
-				if (vistaTask == 0)
-					promosTask = CartillaAccesoBD.listarCartillasReservadas();
-				else if (vistaTask == 1)
-					promosTask = CartillaAccesoBD.listarCartillasNoReservadas();
-				else if (vistaTask == 2) {
-					tipoTask = 5;
-					promosTask = CartillaAccesoBD.listarCartillasCanjeadas();
+				tipoTarea = 4;
+				if (vistaTarea == 0)
+					promosTarea = CartillaAccesoBD.listarCartillasReservadas();
+				else if (vistaTarea == 1)
+					promosTarea = CartillaAccesoBD.listarCartillasNoReservadas();
+				else if (vistaTarea == 2) {
+					tipoTarea = 5;
+					promosTarea = CartillaAccesoBD.listarCartillasCanjeadas();
 				}
 			}
 			
@@ -237,10 +237,10 @@ public class Listado_Cartillas extends ActionBarActivity implements ActionBar.Ta
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if (vistaTask != vista)
+			if (vistaTarea != vista)
 				return;
-			tipo = tipoTask;
-			promos = promosTask;
+			tipo = tipoTarea;
+			promos = promosTarea;
 			redrawPromos();
 		}
 
