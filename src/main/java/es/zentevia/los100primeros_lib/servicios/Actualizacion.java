@@ -902,9 +902,9 @@ public class Actualizacion {
 	 */
 	public boolean checkTimestampActCartilla(){
 		boolean fecha = false;
-		String timestampactpromo = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampactcartilla", "0");
+		String timestampactcartilla = TusPromos.applicationContext.getSharedPreferences("configuracion", 0).getString("timestampactcartilla", "0");
 		String currentTime = TusPromos.ut.getCurrentTimestamp();
-		if(Long.parseLong(currentTime) - Long.parseLong(timestampactpromo)> 500000)
+		if(Long.parseLong(currentTime) - Long.parseLong(timestampactcartilla)> 500000)
 			fecha = true;
 
 		return fecha;
