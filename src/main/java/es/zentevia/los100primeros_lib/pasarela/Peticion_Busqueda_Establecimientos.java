@@ -1,5 +1,6 @@
 package es.zentevia.los100primeros_lib.pasarela;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -19,9 +20,7 @@ import es.zentevia.los100primeros_lib.localizacion.Provincia;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.URLEncoder;
 import java.util.List;
 
 /*
@@ -110,28 +109,20 @@ public class Peticion_Busqueda_Establecimientos implements Peticion {
 
 		// Values are URL-encoded, except texto, which the search screen has already encoded. A
 		// null field is sent as the text "null".
-		String url = "?provincia=" + codificar(this.provincia) + "&municipio="
-		+ codificar(this.municipio);
+		String url = "?provincia=" + Uri.encode(this.provincia) + "&municipio="
+		+ Uri.encode(this.municipio);
 		// Parroquia is the only parameter left out of the query when it is null.
 		if( this.parroquia != null )
-			url = url + "&parroquia=" + codificar(this.parroquia);
-		url = url + "&categoria=" + codificar(this.categoria)
+			url = url + "&parroquia=" + Uri.encode(this.parroquia);
+		url = url + "&categoria=" + Uri.encode(this.categoria)
 		+ "&texto=" + this.texto
-		+ "&latitud=" + codificar(this.latitud)
-		+ "&longitud=" + codificar(this.longitud)
-		+ "&km=" + codificar(this.km)
+		+ "&latitud=" + Uri.encode(this.latitud)
+		+ "&longitud=" + Uri.encode(this.longitud)
+		+ "&km=" + Uri.encode(this.km)
 		+ limitOffset;		
 
 		Log.i(tag, "Buscar "+url );
 		return url;
-	}
-
-	private static String codificar(String valor) {
-		try {
-			return URLEncoder.encode(String.valueOf(valor), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return String.valueOf(valor);
-		}
 	}
 
 	

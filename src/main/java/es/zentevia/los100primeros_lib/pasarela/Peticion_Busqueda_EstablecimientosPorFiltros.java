@@ -1,5 +1,6 @@
 package es.zentevia.los100primeros_lib.pasarela;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -19,9 +20,7 @@ import es.zentevia.los100primeros_lib.localizacion.Provincia;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -66,34 +65,26 @@ public class Peticion_Busqueda_EstablecimientosPorFiltros implements Peticion {
 		// all.
 		String url = "";
 		if( this.filtro1 != null && this.filtro1.length() > 0 ){
-			url = "?tag1=" + codificar(this.filtro1);
+			url = "?tag1=" + Uri.encode(this.filtro1);
 			// Tags are nested: tag2 is sent only with tag1, and tag3 only with tag2. For example,
 			// filtro1 "a", filtro2 "" and filtro3 "c" send only tag1=a.
 			if( this.filtro2 != null && this.filtro2.length() > 0 ){
-				url = url + "&tag2=" + codificar(this.filtro2);
+				url = url + "&tag2=" + Uri.encode(this.filtro2);
 				if( this.filtro3 != null && this.filtro3.length() > 0 ){
-					url = url + "&tag3=" + codificar(this.filtro3);
+					url = url + "&tag3=" + Uri.encode(this.filtro3);
 				}				
 			}
 			
 			// The page is fixed at 25 from offset 0, and the remaining values are URL-encoded.
 			url = url + 
-			"&texto=" + codificar(this.texto) 
-			+ "&latitud=" + codificar(this.latitud)
-			+ "&longitud=" + codificar(this.longitud)
-			+ "&km=" + codificar(this.km)
+			"&texto=" + Uri.encode(this.texto) 
+			+ "&latitud=" + Uri.encode(this.latitud)
+			+ "&longitud=" + Uri.encode(this.longitud)
+			+ "&km=" + Uri.encode(this.km)
 			+ "&limit=25&offset=0";
 		}
 
 		return url;
-	}
-
-	private static String codificar(String valor) {
-		try {
-			return URLEncoder.encode(String.valueOf(valor), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return String.valueOf(valor);
-		}
 	}
 	
 	@Override

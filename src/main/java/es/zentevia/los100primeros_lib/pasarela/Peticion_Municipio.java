@@ -1,5 +1,7 @@
 package es.zentevia.los100primeros_lib.pasarela;
 
+import android.net.Uri;
+
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,7 +13,6 @@ import es.zentevia.los100primeros_lib.localizacion.Municipio;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class Peticion_Municipio implements Peticion{
 	public InputStream doPeticion() {
 		try{
 			// provincia is appended URL-encoded as UTF-8. For example, "Madrid" gives "?provincia=Madrid".
-			String urlParams = "?provincia="+URLEncoder.encode(String.valueOf(provincia), "UTF-8");
+			String urlParams = "?provincia="+Uri.encode(provincia);
 			Pasarela pasarela = new Pasarela();
 			HttpURLConnection conn = pasarela
 				.envio_get(
