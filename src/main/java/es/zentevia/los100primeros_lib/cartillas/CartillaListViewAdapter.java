@@ -123,7 +123,6 @@ public class CartillaListViewAdapter extends ArrayAdapter<Cartilla> {
 	    		ll.setOrientation(LinearLayout.HORIZONTAL);
 	    		ll.setGravity(Gravity.CENTER);
 				List<UsosCartilla> usos = UsoCartillaAccesoBD.getUsoFromCartcodigo(cartilla.getCartcodigo());
-				boolean guardado = false;
 				if (usos != null && usos.size() > 0) {
 					for (int i = 0; i < usos.size(); i++) {
 						UsosCartilla uso = usos.get(i);
@@ -131,7 +130,6 @@ public class CartillaListViewAdapter extends ArrayAdapter<Cartilla> {
 						// appended and a new one is started. For 12 usos this gives rows of 5, 5
 						// and 2.
 						if (i != 0 && i % 5 == 0) {
-							guardado = true;
 							llViewCanjeos.addView(ll);
 							ll = new LinearLayout(activity);
 							ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -146,9 +144,8 @@ public class CartillaListViewAdapter extends ArrayAdapter<Cartilla> {
 						cb.setEnabled(false);
 						ll.addView(cb);
 					}
-					// The trailing row is appended whenever it holds at least one box.
-					if (guardado || ll.getChildCount() > 0)
-						llViewCanjeos.addView(ll);
+					// The trailing row always holds at least one box.
+					llViewCanjeos.addView(ll);
 				}
 				if (cartilla.getCartestado() == 5)
 					imgRowLibres.setImageDrawable(TusPromos.applicationContext.getResources().getDrawable(R.drawable.bono_cartilla_reservado));
