@@ -35,6 +35,7 @@ public class BaseDatosTest {
 		assertEquals(32, contar("select count(*) from dd_provincia where pais = 3"));
 		assertEquals(172, contar("select count(*) from dd_provincia"));
 		assertEquals(0, contar("select count(*) from dd_provincia p where p.pais in (1, 3) and not exists (select 1 from dd_municipio m where m.provincia = p.id)"));
+		assertEquals(0, contar("select count(*) from dd_municipio where codigo like 'CO-%' and provincia not in (select id from dd_provincia where pais = 4)"));
 		assertEquals(16, MunicipioAccesoBD.listarMunicipioProvinciaMorvedre("46").size());
 		assertFalse(MunicipioAccesoBD.listarMunicipioProvincia("MX-14").isEmpty());
 		assertFalse(MunicipioAccesoBD.listarMunicipioProvincia("VE-2").isEmpty());

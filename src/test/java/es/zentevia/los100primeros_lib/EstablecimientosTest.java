@@ -281,6 +281,9 @@ public class EstablecimientosTest extends ConServidor {
 		Anfitrion.esperar(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		ficha();
 		Anfitrion.volver();
+		Button seguido = (Button) lista(resultados).getChildAt(0).findViewById(R.id.btnRowFollowEst);
+		assertEquals("Siguiendo", seguido.getText().toString());
+		assertTrue(seguido.isEnabled());
 		Anfitrion.volver();
 		Activity home = Anfitrion.volver();
 		assertTrue(home instanceof MainActivity);
@@ -294,6 +297,26 @@ public class EstablecimientosTest extends ConServidor {
 		EstablecimientosActivity abierta = ficha();
 		assertEquals("Siguiendo", botonSeguir(abierta).getText().toString());
 		assertEquals("962660011", ((TextView) abierta.findViewById(R.id.tv_view_tlf)).getText().toString());
+	}
+
+	@Test
+	public void unaFilaReutilizadaDejaSeguirAlComercioQueMuestra() {
+		Activity home = casa();
+		for (String pv : new String[] { "PV001", "PV002" }) {
+			Establecimiento est = TusPromos.act.sincronizarEstablecimiento(pv, null);
+			est.setSiguiendo(1);
+			assertTrue(EstablecimientoAccesoBD.insertarEstablecimiento(est) != -1);
+			assertNotNull(TusPromos.act.followEstablecimiento(pv));
+		}
+		home.findViewById(R.id.btnSitiosMenu).performClick();
+		ListView seguidos = lista(Anfitrion.siguiente());
+		View fila = seguidos.getChildAt(0);
+		Button boton = (Button) fila.findViewById(R.id.btnRowFollowEst);
+		boton.performClick();
+		assertFalse(boton.isEnabled());
+		// Scrolling hands the row to the other shop while the question is still open.
+		seguidos.getAdapter().getView(1, fila, seguidos);
+		assertTrue(boton.isEnabled());
 	}
 
 	@Test

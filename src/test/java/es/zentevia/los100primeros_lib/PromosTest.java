@@ -177,6 +177,20 @@ public class PromosTest extends ConServidor {
 		assertEquals(5, PromoAccesoBD.getPromoFromPromcodigo("PR001").getCupestado());
 	}
 
+	@Test
+	public void sinBonosLibresEnUnComercioNoSeguidoAvisaYNoOfreceCanjear() throws Exception {
+		entrar();
+		otroClienteReserva("PV004", "PR008", 3);
+		PromosActivity detalle = abrirDetalle(abrirOfertasDe("PV004"), "Los 3 primeros: desayuno criollo a 2 $");
+		Button boton = boton(detalle);
+		boton.performClick();
+		Anfitrion.esperar(() -> boton.isEnabled());
+
+		assertTrue(mensaje(), mensaje().contains("Ya no quedan bonos libres de esta oferta."));
+		assertEquals("Reservar", boton.getText().toString());
+		assertEquals(1, EstablecimientoAccesoBD.getEstablecimientoFromPVCodigo("PV004").getSiguiendo());
+	}
+
 	// ------------------------------------------------------------------ D6, D7
 
 	@Test

@@ -2435,9 +2435,9 @@ public class ManejadorBD extends SQLiteOpenHelper {
         db.execSQL("insert into dd_municipio values (17662,'CO-27006','Acandí',120);");
         db.execSQL("insert into dd_municipio values (17663,'CO-41006','Acevedo',125);");
         // This row and the next share both code and name and differ only in the last value, 58
-        // versus 113. The code is therefore not unique in this table, and a lookup by code alone
-        // can return two rows. The same pairing appears throughout the list with the values
-        // 58/113, 18/122, 69/136 and 74/109.
+        // versus 113. The same pairing appears throughout the list with the values 58/113,
+        // 18/122, 69/136 and 74/109; the first of each pair, under a province of another country,
+        // is removed at the end of this method.
         db.execSQL("insert into dd_municipio values (17664,'CO-13006','Achí',58);");
         db.execSQL("insert into dd_municipio values (17665,'CO-13006','Achí',113);");
         // The ids are not dense. After each pair that shares a code, one id is skipped: 17664 and
@@ -3666,11 +3666,15 @@ public class ManejadorBD extends SQLiteOpenHelper {
         // it needs an id above 18965 to keep the ids increasing and free of clashes within this
         // method.
         db.execSQL("insert into dd_municipio values (18965,'CO-25851','Útica',121);");
+        // Rows above that point at a same-named province of another country are removed, so each
+        // town is listed only under its Colombian province.
+        db.delete(DD_MUNICIPIO, "codigo like ? and provincia not in (select id from " + DD_PROVINCIA
+                + " where pais = ?)", new String[] { "CO-%", "4" });
 
     }
 
 /**
- * The methods shown only insert rows into dd_municipio and never create the table, so it must
+ * The methods shown fill dd_municipio and never create the table, so it must
  * already exist before either one runs.
  */
     // Municipios de la Republica Dominicana: (id, codigo, nombre, provincia)

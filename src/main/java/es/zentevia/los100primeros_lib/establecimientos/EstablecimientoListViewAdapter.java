@@ -85,6 +85,8 @@ public class EstablecimientoListViewAdapter extends ArrayAdapter<Establecimiento
 			final TextView tvDireccEst = (TextView)v.findViewById(R.id.tvRowDireccEst);
 			final ImageView imgEst = (ImageView)v.findViewById(R.id.imgRowEst);
 			final Button btnRowFollowEst = (Button)v.findViewById(R.id.btnRowFollowEst);
+			// A recycled row may hold the button that its previous item disabled.
+			btnRowFollowEst.setEnabled(true);
 						
 			// Botón seguir
 			if(establishment.getSiguiendo() == 1) { // Establecimiento seguido
@@ -309,6 +311,7 @@ public class EstablecimientoListViewAdapter extends ArrayAdapter<Establecimiento
 					TusPromos.lw.writeExceptionLog(tag, e);
 				}
 			} else {
+				establishment.setSiguiendo(0);
 				TusPromos.lw.writeStringLog(tag, "No se ha podido persistir el establecimiento");
 			}
 			
@@ -321,6 +324,8 @@ public class EstablecimientoListViewAdapter extends ArrayAdapter<Establecimiento
 			super.onPostExecute(result);
 			
 			alert.dismiss();
+			btnRowFollowEst.setEnabled(true);
+			refreshArrayAdapter();
 			if(result != -1) {
 				startEstablecimientoActivity(establishment);
 			}

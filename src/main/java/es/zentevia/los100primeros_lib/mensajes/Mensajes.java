@@ -44,6 +44,7 @@ import es.zentevia.los100primeros_lib.establecimientos.Establecimiento;
 import es.zentevia.los100primeros_lib.noticias.NoticiaActivity;
 import es.zentevia.los100primeros_lib.promos.Promo;
 import es.zentevia.los100primeros_lib.promos.PromosActivity;
+import es.zentevia.los100primeros_lib.usuario.Usuario;
 import es.zentevia.los100primeros_lib.utilidades.SafeURLSpan;
 import es.zentevia.los100primeros_lib.utilidades.Timer;
 import es.zentevia.los100primeros_lib.utilidades.files.DownloadFileToDeviceTask;
@@ -526,7 +527,10 @@ public class Mensajes extends ActionBarActivity implements ActionBar.TabListener
 
 				//Vemos si existe el usuario
 				if (TusPromos.usr == null)
+				{
+					TusPromos.usr = new Usuario();
 					TusPromos.usr.saveUsuario();
+				}
 				else
 				{
 					if (TusPromos.usr.getCodigo() == null || TusPromos.usr.getToken() == null)

@@ -798,11 +798,12 @@ public class PromosActivity extends ActionBarActivity {
 								promo.setCupfecreserva(srrc.getFecha_reservado());
 								promo.setCupestado(srrc.getEstado());
 								PromoAccesoBD.updatePromoReserva(promo);
+								// onPostExecute takes the non-null follow modification date as
+								// success, so it is given only once the coupon is reserved.
+								res=srfe.getSegfechamodif();
 							}
 						}
 					}
-					// onPostExecute takes any non-null follow modification date as success.
-					res=srfe.getSegfechamodif();
 				}
 				
 				return res;			

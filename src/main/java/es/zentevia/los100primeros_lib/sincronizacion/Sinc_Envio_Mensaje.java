@@ -13,4 +13,14 @@ public class Sinc_Envio_Mensaje {
 	private String puntoventa;
 	@JsonProperty("TEXTO")
 	private String texto;
+
+	public void setPromocion(String promocion) {
+		this.promocion = promocion;
+	}
+	public void setPuntoventa(String puntoventa) {
+		this.puntoventa = puntoventa;
+	}
+	public void setTexto(String texto) {
+		this.texto = texto;
+	}
 }
