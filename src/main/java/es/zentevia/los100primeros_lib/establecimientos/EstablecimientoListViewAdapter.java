@@ -324,7 +324,7 @@ public class EstablecimientoListViewAdapter extends ArrayAdapter<Establecimiento
 			super.onPostExecute(result);
 			
 			alert.dismiss();
-			btnRowFollowEst.setEnabled(true);
+			// The refresh binds the row again, which enables its button.
 			refreshArrayAdapter();
 			if(result != -1) {
 				startEstablecimientoActivity(establishment);
